@@ -1,0 +1,62 @@
+package com.talrolia.club.article.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.talrolia.club.bean.ArticleStarInfo
+import com.talrolia.club.bean.Result
+import com.talrolia.club.net.NetService
+import com.talrolia.club.net.RetrofitUtils
+import java.util.ArrayList
+import java.util.HashMap
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class StarViewModel : ViewModel() {
+    var pageNum = 0
+    val pageSize = 10
+    val mes = MutableLiveData<String>()
+    val dataListLD = MutableLiveData<List<ArticleStarInfo>>()
+
+
+    /**
+     * pageNum advances before sending, so calls request pages 1, 2, 3 with 10 items each. A failed
+     * call still uses up its page number.
+     */
+    fun getStar() {
+        pageNum++
+        val service = RetrofitUtils.createNetService(NetService::class.java)
+        val map = HashMap<String, Int>()
+        map["pageNum"] = pageNum
+        map["pageSize"] = pageSize
+        service.getStar(map)
+            .enqueue(object : Callback<Any> {
+                override fun onResponse(call: Call<Any>?, response: Response<Any>?) {
+                    if (response != null) {
+                        // This cast checks only the outer Result type; the list elements are not
+                        // checked here.
+                        val body = response.body() as Result<List<ArticleStarInfo>>?
+                        if (body != null) {
+                            val data = body.data
+                            // A body without data still posts an empty list, so observers always
+                            // get a value on success.
+                            if (data != null) {
+                                dataListLD.value  = data
+                            }else {
+                                dataListLD.value  =ArrayList()
+                            }
+                        } else {
+                            mes.value = "获取失败"
+                        }
+                    }else {
+                        mes.value = "获取失败"
+                    }
+                }
+
+                override fun onFailure(call: Call<Any>?, t: Throwable?) {
+                    mes.value = "获取失败"
+                }
+
+            })
+    }
+}

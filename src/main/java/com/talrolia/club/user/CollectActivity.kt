@@ -1,0 +1,52 @@
+package com.talrolia.club.user
+
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import androidx.activity.viewModels
+import com.talrolia.club.article.adapter.ArticleListRVAdapter
+import com.talrolia.club.base.BaseActivity
+import com.talrolia.club.bean.ArticleDetails
+import com.talrolia.club.databinding.ActivityCollectBinding
+import com.talrolia.club.user.viewmodel.CollectViewModel
+
+class CollectActivity : BaseActivity<ActivityCollectBinding>() {
+    val viewModel: CollectViewModel by viewModels()
+
+    val dataList = ArrayList<ArticleDetails>()
+    val adapter = ArticleListRVAdapter(dataList)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        initView()
+        viewModel.data.observe(this) {
+            // Ends the load-more spinner for every result, including empty ones.
+            binding.srl.finishLoadMore()
+            // An empty first page shows the empty view, while an empty later page turns off
+            // further load-more.
+            if (viewModel.pageNum == 1 && it.isEmpty()) {
+                binding.emptyView.visibility = View.VISIBLE
+            } else {
+                if (it.isEmpty()) {
+                    binding.srl.setNoMoreData(true)
+                } else {
+                    Log.i("TAG", "onCreate: ${it.size}")
+                    dataList.addAll(it)
+                    // Page 2 with pageSize 10 notifies positions 10 to 19.
+                    adapter.notifyItemRangeChanged((viewModel.pageNum - 1) * viewModel.pageSize, viewModel.pageSize)
+                }
+            }
+        }
+        viewModel.getData_2()
+
+    }
+    private fun initView() {
+        binding.rv.adapter = adapter
+        // Refresh is off, so the list only grows through load-more from page 1.
+        binding.srl.setEnableRefresh(false)
+        binding.srl.setOnLoadMoreListener {
+            viewModel.pageNum += 1
+            viewModel.getData_2()
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.talrolia.club.utils
+
+object ImageUtils {
+    fun compress() {
+    }
+}
