@@ -61,10 +61,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     fun check(){
         val netService = RetrofitUtils.createNetService(NetService::class.java)
-        netService?.getVersionUpgrade()?.enqueue(object : Callback<Result<VersionBean?>?> {
+        netService?.getVersionUpgrade()?.enqueue(object : Callback<Result<VersionBean>> {
             override fun onResponse(
-                call: Call<Result<VersionBean?>?>,
-                response: Response<Result<VersionBean?>?>
+                call: Call<Result<VersionBean>>,
+                response: Response<Result<VersionBean>>
             ) {
                 if (response.code() === 200) {
                     // After n failures the answering line is urlList[n - 1]; e.g. index 2 means
@@ -82,7 +82,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             }
 
             // Switch to the next line and retry; once all lines failed, fall back to the first one
-            override fun onFailure(call: Call<Result<VersionBean?>?>, t: Throwable) {
+            override fun onFailure(call: Call<Result<VersionBean>>, t: Throwable) {
                 // Each failure moves both URLs to urlList[index] and retries, so every entry is
                 // tried once before the fallback.
                 if (index < RetrofitUtils.urlList.size) {

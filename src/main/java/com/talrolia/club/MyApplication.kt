@@ -41,10 +41,10 @@ class MyApplication : Application() {
         // for a while after onCreate returns.
         coroutineScope.launch(Dispatchers.IO) {
             token = SPUtils.getInstance().getString(SPUtils.USER_TOKEN)
-            userId = SPUtils.getInstance().getInt(SPUtils.USER_ID, -1)
+            MyApplication.userId = SPUtils.getInstance().getInt(SPUtils.USER_ID, -1)
             // -1 means no stored user id.
-            if (userId != -1) {
-                getUser(userId!!)
+            if (MyApplication.userId != -1) {
+                getUser(MyApplication.userId!!)
             }
         }
     }
@@ -53,7 +53,7 @@ class MyApplication : Application() {
         // A failed database read leaves user unchanged.
         try {
             val user1 = AppDatabaseUtils.getAppDatabase().userDao().queryByUserId(userId)
-            user = user1
+            MyApplication.user = user1
         } catch (e: java.lang.Exception) {
         }
     }

@@ -60,7 +60,7 @@ class AddArticleActivity : BaseActivity<ActivityAddArticleBinding>() {
         val adapter = AddArticleImageAdapter(this)
         binding.imageRv.layoutManager = linearLayoutManager
         binding.imageRv.adapter = adapter
-        adapter.setOnItemAddChange {
+        adapter.onItemAddChange = {
             // The limit is 9 images; e.g. 3 chosen gives "已选3张，还剩6张可选".
             val s = "已选" + it + "张，还剩" + (9 - it) + "张可选"
             binding.totalView.setText(s)

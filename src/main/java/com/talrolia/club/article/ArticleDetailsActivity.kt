@@ -194,7 +194,7 @@ class ArticleDetailsActivity : BaseActivity<ActivityArticleDetailsBinding>() {
         setModeratorsView(it.moderatorsInfo)
         setRoleView(it)
         setContent(it.articleContent)
-        commentAdapter.setArticleUserId(articleUserId)
+        commentAdapter.articleUserId = articleUserId
         // Any value other than 1 shows the female icon.
         if(it.gender==1){
             binding.genderView.setImageResource(R.mipmap.ic_trend_gender_male)

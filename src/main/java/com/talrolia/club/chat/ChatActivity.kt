@@ -202,7 +202,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding>() {
                 userId,
                 0,
                 pageSize
-            )
+            ).toMutableList()
             // The list is reversed before display, and the view scrolls to its last index, so the
             // end of the reversed list is what shows at the bottom.
             list.reverse()
@@ -285,7 +285,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding>() {
                 userId,
                 offset,
                 pageSize
-            )
+            ).toMutableList()
             list.reverse()
             val bean = ArrayList<ChatItemData>()
             list.forEach { record ->

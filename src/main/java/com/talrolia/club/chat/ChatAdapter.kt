@@ -39,7 +39,7 @@ class ChatAdapter(private val dataList: ArrayList<ChatItemData>) : RecyclerView.
     private  val right = 2
     private var replyListener:((String)->Unit)?=null
     private var playListener:((ChatItemData)->Unit)?=null
-    private var repeatListener:((String,Int,Int,String)->Unit)?=null
+    private var repeatListener:((String,Int,Int?,String?)->Unit)?=null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         if (viewType== left){
@@ -272,7 +272,7 @@ class ChatAdapter(private val dataList: ArrayList<ChatItemData>) : RecyclerView.
         }
     }
 
-    fun setRepeatListener(listener: (String, Int, Int, String) -> Unit) {
+    fun setRepeatListener(listener: (String, Int, Int?, String?) -> Unit) {
         repeatListener = listener
     }
 

@@ -81,7 +81,7 @@ class ChatGPTAdapter(
             // Listeners are replaced on every bind so each one captures the item now shown.
             binding.introView.setOnClickListener {
                 IntroDialog().apply {
-                    setContent(data.intro)
+                    content = data.intro
                 }.show(fragmentManager, "TAG")
             }
         }

@@ -31,7 +31,7 @@ class ChatGPTViewModel : ViewModel() {
     fun getData(sortId : Int) {
         pageNum++
         val netService = RetrofitUtils.createNetService(NetService::class.java)
-        val map1 = mutableMapOf<String, Any>()
+        val map1 = mutableMapOf<String, Int>()
         map1["pageNum"] = pageNum
         map1["pageSize"] = pageSize
         map1["sortId"] = sortId

@@ -57,20 +57,20 @@ class GiftDialog : DialogFragment() {
 
 
     private fun getData() {
-        RetrofitUtils.createNetService(NetService::class.java).gift
-            .enqueue(object : Callback<Result<MutableList<Gift>>> {
-                override fun onResponse(call: Call<Result<MutableList<Gift>>>, response: Response<Result<MutableList<Gift>>>) {
+        RetrofitUtils.createNetService(NetService::class.java).getGift()
+            .enqueue(object : Callback<Result<List<Gift>>> {
+                override fun onResponse(call: Call<Result<List<Gift>>>, response: Response<Result<List<Gift>>>) {
                     response.body()?.let {
                         // Only code 200 with non-null data fills the grid; other codes, a null
                         // body and onFailure leave it empty with no message.
                         if (it.code == 200 && it.data != null) {
-                            initRView(it.data!!)
+                            initRView(it.data!!.toMutableList())
 
                         }
                     }
                 }
 
-                override fun onFailure(call: Call<Result<MutableList<Gift>>>, t: Throwable) {
+                override fun onFailure(call: Call<Result<List<Gift>>>, t: Throwable) {
                 }
 
             })

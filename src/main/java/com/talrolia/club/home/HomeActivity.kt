@@ -44,7 +44,7 @@ class HomeActivity :BaseActivity<ActivityHomeBinding>(){
     private fun initView() {
         val viewPagerAdapter = ViewPagerAdapter(this)
         binding.viewPager.adapter = viewPagerAdapter
-        // Keeps all three tab pages alive, so their state survives tab switches.
+        // Keeps all five tab pages alive, so their state survives tab switches.
         binding.viewPager.offscreenPageLimit = 5
         binding.radioGroup.setOnCheckedChangeListener { _, checkedId ->
             when(checkedId){
@@ -58,6 +58,8 @@ class HomeActivity :BaseActivity<ActivityHomeBinding>(){
                 R.id.my_rb -> {
                     binding.viewPager.currentItem = 2
                 }
+                R.id.home_rb -> binding.viewPager.currentItem = 3
+                R.id.sq_rb -> binding.viewPager.currentItem = 4
             }
         }
         // Keeps the radio buttons in step with the page shown.
@@ -66,7 +68,9 @@ class HomeActivity :BaseActivity<ActivityHomeBinding>(){
                 when (position) {
                     0 -> binding.findRb.isChecked = true
                     1 -> binding.messageRb.isChecked = true
-                    3 -> binding.myRb.isChecked = true
+                    2 -> binding.myRb.isChecked = true
+                    3 -> binding.homeRb.isChecked = true
+                    4 -> binding.sqRb.isChecked = true
                 }
             }
         })

@@ -52,7 +52,7 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
         // "abc123_Xiaomi_Redmi_M2101_lmi"; this combined string is what getData receives.
         androidId = "${androidId}_${manufacturer}_${brand}_${model}_${device}"
         viewModel.userInfoLiveData.observe(viewLifecycleOwner) {
-            initData(it)
+            it?.let { initData(it) }
         }
         viewModel.mes.observe(viewLifecycleOwner) {
             // The text of mes decides the sign button state. A successful sign-in disables the

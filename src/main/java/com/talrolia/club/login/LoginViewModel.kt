@@ -77,11 +77,11 @@ class LoginViewModel : ViewModel() {
             info.birthDate,
             info.roleId,
             info.roleName,
-            bgColor = "#4E6EF2",
+            roleColor = "#4E6EF2",
             info.level,
             tokenAmount = info.tokenAmount,
             allowPrivateChat = info.allowPrivateChat,
-            vIPExpiryDate = info.vIPExpiryDate
+            VIPExpiryDate = info.VIPExpiryDate
         )
 
         RoomUtils.updateUser(user)

@@ -25,21 +25,21 @@ class MyInterceptor : Interceptor {
             .addHeader("Authorization", MyApplication.token)
             .build()
 
-        Log.i("TAG", "intercept: " + request.url)
+        Log.i("TAG", "intercept: " + request.url())
         // Only log whether a token is present, never the token itself
         Log.i("TAG", "Authorization: " + (if (request.header("Authorization").isNullOrEmpty()) "none" else "***") + " ")
 
         response = chain.proceed(request)
         // A 403 is treated as an expired login. Credentials are cleared here, and the 403 response
         // is still returned to the caller.
-        if (response.code == 403) {
+        if (response.code() == 403) {
             MyApplication.token = ""
             MyApplication.userId = -1
             SPUtils.getInstance().remove(SPUtils.USER_TOKEN)
             SPUtils.getInstance().remove(SPUtils.USER_ID)
             outLogin()
         }
-        Log.i("TAG", "intercept: code:" + response.code + " ")
+        Log.i("TAG", "intercept: code:" + response.code() + " ")
         return response
     }
     private fun outLogin(){

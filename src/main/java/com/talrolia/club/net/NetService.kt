@@ -243,6 +243,9 @@ interface NetService {
     @POST("add/chatgpt")
     fun addChatGPT(@Body chatGPTDto: ChatGPTDto): Call<Result<String>>
 
+    @POST("update/chatgpt")
+    fun updateChatGPT(@Body chatGPTDto: ChatGPTDto): Call<Result<String>>
+
     @POST("add/geminKey")
     fun addGeminiKey(@Body geminiKeyDto: GeminiKeyDto): Call<Result<String>>
 

@@ -6,8 +6,9 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 object RetrofitUtils {
-     var url = "https://api.club-service.example"
-    val urlList = listOf("https://api.club-service.example")
+    // -Dtalrolia.url points the app at another server (the stub server in tests and runs).
+    val urlList = listOf(System.getProperty("talrolia.url", "https://api.club-service.example"))
+     var url = urlList[0]
     /**
      * Each call builds a fresh client and Retrofit, so services share no connection pool. url is
      * read only at that moment, so changing it later affects only services created afterwards.

@@ -8,6 +8,7 @@ import androidx.room.Room
 @SuppressLint("StaticFieldLeak")
 object AppDatabaseUtils {
     lateinit var appDatabase: AppDatabase
+    @JvmName("appDatabase") fun getAppDatabase() = appDatabase
     /**
      * This must run before any read of appDatabase, or the lateinit access throws.
      */

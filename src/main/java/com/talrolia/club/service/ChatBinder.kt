@@ -36,7 +36,7 @@ class ChatBinder(val context: Context):Binder() {
     private var recordListener:((ChatRecord)->Unit) ?= null
     companion object {
         var sound = false
-        val urlList = listOf("ws://api.service.example/im/server/")
+        val urlList = listOf(System.getProperty("talrolia.ws", "ws://api.service.example/im/server/"))
         var url = urlList[0]
     }
     var status = true
@@ -218,7 +218,7 @@ class ChatBinder(val context: Context):Binder() {
         val chatDao = AppDatabaseUtils.appDatabase.chatRecordDao()
         chatDao.insertAll(
             ChatRecord(
-               fromId = fromId, toId = toId, mes = mes, type = type, time = time, status = status, read = read,giftId=giftId,giftIcon=giftIcon,
+               recordId = 0, fromId = fromId, toId = toId, content = mes, type = type, chatTime = time, status = status, read = read,giftId=giftId,giftIcon=giftIcon,
                 voiceUrl = voiceUrl,voicePath=voicePath
             ))
         val chatResult = chatDao.findByTime(time)

@@ -18,7 +18,7 @@ class ChatService : Service() {
         chatBinder.initWebSocket()
         chatBinder.getUnread()
         //初始化是否播放声音
-        ChatBinder.setSound(SPUtils.getInstance().getBoolean(SPUtils.SOUND,true))
+        ChatBinder.sound = SPUtils.getInstance().getBoolean(SPUtils.SOUND,true)
     }
 
     override fun onBind(intent: Intent): IBinder {
@@ -29,7 +29,7 @@ class ChatService : Service() {
         super.onDestroy()
         Log.i("TAG", "onDestroy:服务关闭 ")
         // Runs when SetActivity stops this service on logout.
-        chatBinder.setStatus(false)
+        chatBinder.status = false
         chatBinder.closeClient()
     }
 }

@@ -21,7 +21,7 @@ class NotifyActivity : BaseActivity<ActivityNotifyBinding>() {
             SPUtils.getInstance().putBoolean(SPUtils.SOUND,isChecked)
             // Saved first so the choice persists, then pushed to ChatBinder so a running service
             // applies it at once.
-            ChatBinder.setSound(isChecked)
+            ChatBinder.sound = isChecked
         }
     }
 

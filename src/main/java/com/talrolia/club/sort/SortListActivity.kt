@@ -113,8 +113,8 @@ class SortListActivity : BaseActivity<ActivitySortListBinding>() {
     }
     private fun getModeratorsData(){
         val netService = RetrofitUtils.createNetService(NetService::class.java)
-        netService.getModeratorsList(intent.getIntExtra("id",0)).enqueue(object :Callback<Any>{
-            override fun onResponse(call: Call<Any>?, response: Response<Any>?) {
+        netService.getModeratorsList(intent.getIntExtra("id",0)).enqueue(object :Callback<Result<List<ModeratorsInfoBean>>>{
+            override fun onResponse(call: Call<Result<List<ModeratorsInfoBean>>>?, response: Response<Result<List<ModeratorsInfoBean>>>?) {
                 if (response!=null){
                     val result = response.body() as Result<List<ModeratorsInfoBean>>?
                     result?.run {
@@ -126,7 +126,7 @@ class SortListActivity : BaseActivity<ActivitySortListBinding>() {
 
             }
 
-            override fun onFailure(call: Call<Any>?, t: Throwable?) {
+            override fun onFailure(call: Call<Result<List<ModeratorsInfoBean>>>?, t: Throwable?) {
 
             }
 

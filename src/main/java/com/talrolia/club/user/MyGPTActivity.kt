@@ -48,6 +48,6 @@ class MyGPTActivity : BaseActivity<ActivityMyGptactivityBinding>() {
     override fun onResume() {
         super.onResume()
         // Runs on every resume, so the list is fetched again after returning from EditGPTActivity.
-        viewModel.getDataList_2()
+        viewModel.getDataList()
     }
 }

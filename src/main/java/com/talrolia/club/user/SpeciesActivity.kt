@@ -39,7 +39,7 @@ class SpeciesActivity : BaseActivity<ActivitySpeciesBinding>() {
             dialog.dismiss()
             initKeyData(it)
         }
-        viewModel.getBuyUrl_2()
+        viewModel.getBuyUrl()
 
     }
 
@@ -54,7 +54,7 @@ class SpeciesActivity : BaseActivity<ActivitySpeciesBinding>() {
 
         binding.buyKeyView.setOnClickListener {
             val intent = Intent(this, WebActivity::class.java)
-            // buyUrl is read at click time, so it holds whatever getBuyUrl_2 has set by then.
+            // buyUrl is read at click time, so it holds whatever getBuyUrl has set by then.
             intent.putExtra("url", viewModel.buyUrl)
             startActivity(intent)
         }

@@ -27,7 +27,7 @@ import com.talrolia.club.user.viewmodel.UserInfoViewModel
         /**
          * -1 means no user id was passed; the profile fetch and private messages are skipped.
          */
-        override var userId: Int = -1
+        private var userId: Int = -1
 
         private var followTarget = false
 
@@ -141,7 +141,7 @@ import com.talrolia.club.user.viewmodel.UserInfoViewModel
 
                 introView.setOnClickListener {
                     val dialog = IntroDialog()
-                    dialog.setContent(userInfo.intro)
+                    dialog.content = userInfo.intro
                     dialog.show(supportFragmentManager, "TAG")
                 }
 

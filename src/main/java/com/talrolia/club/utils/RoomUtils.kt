@@ -65,10 +65,10 @@ object RoomUtils {
                 db.insertChatMessage(
                     ChatMessage(
                         0,
-                        friendUserId = userId,
-                        friendChatRecordId = recordId,
+                        userId = userId,
+                        recordId = recordId,
                         groupUserId = MyApplication.userId,
-                        timestamp = date.time
+                        updateDate = date.time
                     )
                 )
             }
@@ -78,18 +78,18 @@ object RoomUtils {
                 db.insertChatMessage(
                     ChatMessage(
                         0,
-                        friendUserId = userId,
-                        friendChatRecordId = recordId,
+                        userId = userId,
+                        recordId = recordId,
                         groupUserId = MyApplication.userId,
-                        timestamp = date.time
+                        updateDate = date.time
                     )
                 )
             } else {
                 db.updateChatMessage(
-                    friendUserId = userId,
-                    friendChatRecordId = recordId,
+                    userId = userId,
+                    recordId = recordId,
                     groupUserId = MyApplication.userId,
-                    timestamp = date.time
+                    time = date.time
                 )
             }
         }

@@ -10,7 +10,7 @@ import org.java_websocket.handshake.ServerHandshake
  * Uses the RFC 6455 draft. Every callback only logs, so received messages and errors go nowhere
  * else.
  */
-class ChatWebSocketClient(uri: URI):WebSocketClient(uri, Draft_6455()){
+open class ChatWebSocketClient(uri: URI):WebSocketClient(uri, Draft_6455()){
     override fun onOpen(handshakedata: ServerHandshake) {
       Log.i("ChatWebSocketClient", "onOpen: ")
     }

@@ -48,7 +48,7 @@ class WheelView : View {
     ) {
         val array = context.obtainStyledAttributes(attrs, R.styleable.WheelView)
 
-        textSize = array.getDimension(R.styleable.WheelView_itemTextSize, SizeUtils.spToPx(15))
+        textSize = array.getDimension(R.styleable.WheelView_textSize, SizeUtils.spToPx(15))
 
         lineColor = array.getColor(R.styleable.WheelView_lineColor, Color.parseColor("#c0c0c0"));
 

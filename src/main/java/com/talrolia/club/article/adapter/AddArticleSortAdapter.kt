@@ -50,14 +50,14 @@ class AddArticleSortAdapter(private val dataList: ArrayList<SortsChildData>) :
                 // point the old index is lost.
                 checkView?.setTextColor(Color.parseColor("#AAAAAA"))
                 checkView?.setBackgroundResource(R.drawable.bg_add_article_sort_false)
-                dataList[checkIndex].isSelect = false
+                dataList[checkIndex].select = false
 
                 checkView = binding.contentView
                 checkIndex = pos
 
                 checkView?.setTextColor(Color.parseColor("#03A9F4"))
                 checkView?.setBackgroundResource(R.drawable.bg_add_article_sort_true)
-                dataList[checkIndex].isSelect = true
+                dataList[checkIndex].select = true
 
             }
 

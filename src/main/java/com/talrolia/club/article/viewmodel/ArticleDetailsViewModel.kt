@@ -63,14 +63,14 @@ class ArticleDetailsViewModel : ViewModel() {
      */
     fun getComment(articleId: Int) {
         val service = RetrofitUtils.createNetService(NetService::class.java)
-        val map = HashMap<String, Any>()
+        val map = HashMap<String, Int>()
         map["articleId"] = articleId
         map["pageNum"] = pageNum
         map["pageSize"] = pageSize
-        service.getArticleComment(map).enqueue(object : Callback<Result<Limit<CommentBean>>> {
+        service.getArticleComment(map).enqueue(object : Callback<Result<Limit<List<CommentBean>>>> {
             override fun onResponse(
-                call: Call<Result<Limit<CommentBean>>>,
-                response: Response<Result<Limit<CommentBean>>>,
+                call: Call<Result<Limit<List<CommentBean>>>>,
+                response: Response<Result<Limit<List<CommentBean>>>>,
             ) {
                 val result = response.body()
                 if (result != null && result.data != null) {
@@ -89,7 +89,7 @@ class ArticleDetailsViewModel : ViewModel() {
                 }
             }
 
-            override fun onFailure(call: Call<Result<Limit<CommentBean>>>, t: Throwable) {}
+            override fun onFailure(call: Call<Result<Limit<List<CommentBean>>>>, t: Throwable) {}
         })
     }
 

@@ -26,7 +26,7 @@ class ArticleListViewModel : ViewModel() {
         // Advances even if the request then fails, so a retry asks for the next page.
         pageNum++
         val service = RetrofitUtils.createNetService(NetService::class.java)
-        val map = HashMap<String, Any?>()
+        val map = HashMap<String, Any>()
         // This endpoint takes lowercase `pagenum` and `pagesize`.
         map["pagenum"] = pageNum
         map["pagesize"] = pageSize

@@ -28,8 +28,8 @@ class ReplyViewModel : ViewModel() {
         val map = HashMap<String, Int>()
         map["pageNum"] = pageNum
         map["pageSize"] = pageSize
-        service.getReply(map).enqueue(object : Callback<Any> {
-            override fun onResponse(call: Call<Any>, response: Response<Any>) {
+        service.getReply(map).enqueue(object : Callback<Result<List<CommentBean>>> {
+            override fun onResponse(call: Call<Result<List<CommentBean>>>, response: Response<Result<List<CommentBean>>>) {
                 // Generic types are erased, so this cast checks only for Result. A null body falls
                 // through to the failure message.
                 val body = response.body() as Result<List<CommentBean>>?
@@ -46,7 +46,7 @@ class ReplyViewModel : ViewModel() {
                 }
             }
 
-            override fun onFailure(call: Call<Any>, t: Throwable) {
+            override fun onFailure(call: Call<Result<List<CommentBean>>>, t: Throwable) {
                 mes.value = "获取失败"
             }
 

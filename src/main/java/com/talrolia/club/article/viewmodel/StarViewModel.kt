@@ -30,8 +30,8 @@ class StarViewModel : ViewModel() {
         map["pageNum"] = pageNum
         map["pageSize"] = pageSize
         service.getStar(map)
-            .enqueue(object : Callback<Any> {
-                override fun onResponse(call: Call<Any>?, response: Response<Any>?) {
+            .enqueue(object : Callback<Result<List<ArticleStarInfo>>> {
+                override fun onResponse(call: Call<Result<List<ArticleStarInfo>>>?, response: Response<Result<List<ArticleStarInfo>>>?) {
                     if (response != null) {
                         // This cast checks only the outer Result type; the list elements are not
                         // checked here.
@@ -53,7 +53,7 @@ class StarViewModel : ViewModel() {
                     }
                 }
 
-                override fun onFailure(call: Call<Any>?, t: Throwable?) {
+                override fun onFailure(call: Call<Result<List<ArticleStarInfo>>>?, t: Throwable?) {
                     mes.value = "获取失败"
                 }
 

@@ -41,7 +41,7 @@ class ShareGPTRVAdapter(
             }
             binding.introView.setOnClickListener {
                 val dialog = IntroDialog()
-                dialog.setContent(data.intro)
+                dialog.content = data.intro
                 dialog.show(fragmentManager,"TAG")
             }
             binding.iconView.setOnClickListener {

@@ -120,10 +120,10 @@ class MyViewModel : ViewModel() {
 
         val s = Encryption.encryptString(timeInMillis.toString())
         netService.signV2(s)
-            .enqueue(object : Callback<Result<String?>?> {
+            .enqueue(object : Callback<Result<String>> {
                 override fun onResponse(
-                    call: Call<Result<String?>?>,
-                    response: Response<Result<String?>?>
+                    call: Call<Result<String>>,
+                    response: Response<Result<String>>
                 ) {
                     val body = response.body()
                     body?.let {
@@ -139,7 +139,7 @@ class MyViewModel : ViewModel() {
                 }
 
                 // Unlike the other calls here, a network failure is reported to the user.
-                override fun onFailure(call: Call<Result<String?>?>, t: Throwable) {
+                override fun onFailure(call: Call<Result<String>>, t: Throwable) {
                     mes.value = "签到失败"
                 }
             })

@@ -27,8 +27,8 @@ class CollectViewModel: ViewModel() {
 
         // The request is asynchronous. data changes only on a non-null body with code 200. Other
         // codes and failures only log, so the previous value stays.
-        service.getCollectArticle(map).enqueue(object :Callback<Result>{
-            override fun onResponse(call: Call<Result>, response: Response<Result>) {
+        service.getCollectArticle(map).enqueue(object :Callback<Result<List<ArticleDetails>>>{
+            override fun onResponse(call: Call<Result<List<ArticleDetails>>>, response: Response<Result<List<ArticleDetails>>>) {
                 Log.i("TAG", "onResponse成功")
                 response.body()?.let {
                     Log.i("TAG", "onResponse:code"+it.code+" ")
@@ -39,7 +39,7 @@ class CollectViewModel: ViewModel() {
 
             }
 
-            override fun onFailure(call: Call<Result>, t: Throwable) {
+            override fun onFailure(call: Call<Result<List<ArticleDetails>>>, t: Throwable) {
                 Log.i("TAG", "onFailure失败")
                 Log.i("TAG", "onFailure: "+t.message)
 

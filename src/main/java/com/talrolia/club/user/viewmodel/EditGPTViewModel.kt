@@ -57,7 +57,7 @@ class EditGPTViewModel : ViewModel() {
         }
     }
     fun getModelList_2(){
-        RetrofitUtils.createNetService(NetService::class.java).modelList.enqueue(object :Callback<Result<List<ModelBean>>>{
+        RetrofitUtils.createNetService(NetService::class.java).getModelList().enqueue(object :Callback<Result<List<ModelBean>>>{
             override fun onResponse(
                 call: Call<Result<List<ModelBean>>>,
                 response: Response<Result<List<ModelBean>>>
@@ -79,7 +79,7 @@ class EditGPTViewModel : ViewModel() {
         })
     }
     fun getChatGPTSortAll() {
-        RetrofitUtils.createNetService(NetService::class.java).chatGPTSortAll.enqueue(object :
+        RetrofitUtils.createNetService(NetService::class.java).getChatGPTSortAll().enqueue(object :
             Callback<Result<List<ChatGPTSortBean>>> {
             override fun onResponse(
                 call: Call<Result<List<ChatGPTSortBean>>>,

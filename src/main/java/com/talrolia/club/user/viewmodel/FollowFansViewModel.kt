@@ -19,15 +19,15 @@ import retrofit2.Response
  * replaces the other.
  */
 class FollowFansViewModel : ViewModel() {
-    val data = MutableLiveData<MutableList<FollowUserInfoBean>>()
+    val data = MutableLiveData<List<FollowUserInfoBean>>()
 
     fun getFollowData(pageNum: Int, pageSize: Int) {
         val netService = RetrofitUtils.createNetService(NetService::class.java)
         val requestMap = HashMap<String, Any>()
         requestMap.put("pageNum", pageNum)
         requestMap.put("pageSize", pageSize)
-        netService.getMyFollow(requestMap).enqueue(object : Callback<Result<MutableList<FollowUserInfoBean>>?> {
-            override fun onResponse(call: Call<Result<MutableList<FollowUserInfoBean>>?>, response: Response<Result<MutableList<FollowUserInfoBean>>?>) {
+        netService.getMyFollow(requestMap).enqueue(object : Callback<Result<List<FollowUserInfoBean>>> {
+            override fun onResponse(call: Call<Result<List<FollowUserInfoBean>>>, response: Response<Result<List<FollowUserInfoBean>>>) {
                 // A null body or a network failure leaves data untouched and posts nothing. The
                 // result code is not checked here.
                 response.body()?.apply {
@@ -41,7 +41,7 @@ class FollowFansViewModel : ViewModel() {
                 }
             }
 
-            override fun onFailure(call: Call<Result<MutableList<FollowUserInfoBean>>?>, t: Throwable) {
+            override fun onFailure(call: Call<Result<List<FollowUserInfoBean>>>, t: Throwable) {
             }
         })
     }
@@ -51,8 +51,8 @@ class FollowFansViewModel : ViewModel() {
         val requestMap = HashMap<String, Any>()
         requestMap.put("pageNum", pageNum)
         requestMap.put("pageSize", pageSize)
-        netService.getMyFans(requestMap).enqueue(object : Callback<Result<MutableList<FollowUserInfoBean>>?> {
-            override fun onResponse(call: Call<Result<MutableList<FollowUserInfoBean>>?>, response: Response<Result<MutableList<FollowUserInfoBean>>?>) {
+        netService.getMyFans(requestMap).enqueue(object : Callback<Result<List<FollowUserInfoBean>>> {
+            override fun onResponse(call: Call<Result<List<FollowUserInfoBean>>>, response: Response<Result<List<FollowUserInfoBean>>>) {
                 response.body()?.apply {
                     // Unlike getFollowData, a null list is posted as is, so observers must handle
                     // null.
@@ -60,7 +60,7 @@ class FollowFansViewModel : ViewModel() {
                 }
             }
 
-            override fun onFailure(call: Call<Result<MutableList<FollowUserInfoBean>>?>, t: Throwable) {
+            override fun onFailure(call: Call<Result<List<FollowUserInfoBean>>>, t: Throwable) {
             }
         })
     }

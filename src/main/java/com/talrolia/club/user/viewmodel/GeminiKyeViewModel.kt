@@ -19,17 +19,17 @@ import retrofit2.Response
  * The key list is published through dataList, and every success or failure text goes through mes.
  */
 class GeminiKyeViewModel : ViewModel() {
-    val dataList = MutableLiveData<MutableList<GeminiKey>>()
+    val dataList = MutableLiveData<List<GeminiKey>>()
     val mes = MutableLiveData<String>()
 
     fun getGeminiKey() {
         val netService = RetrofitUtils.createNetService(
             NetService::class.java
         )
-        netService.getGeminiKeys().enqueue(object : Callback<Result<MutableList<GeminiKey>>?> {
+        netService.getGeminiKeys().enqueue(object : Callback<Result<List<GeminiKey>>> {
             override fun onResponse(
-                call: Call<Result<MutableList<GeminiKey>>?>,
-                response: Response<Result<MutableList<GeminiKey>>?>
+                call: Call<Result<List<GeminiKey>>>,
+                response: Response<Result<List<GeminiKey>>>
             ) {
                 if (response.body()?.code == 200) {
                     // A code of 200 with null data still posts null to dataList.
@@ -39,7 +39,7 @@ class GeminiKyeViewModel : ViewModel() {
                 }
             }
 
-            override fun onFailure(call: Call<Result<MutableList<GeminiKey>>?>, t: Throwable) {
+            override fun onFailure(call: Call<Result<List<GeminiKey>>>, t: Throwable) {
                 mes.value = "获取数据失败"
                 Log.i("TAG", "onFailure: ${t.message}")
             }

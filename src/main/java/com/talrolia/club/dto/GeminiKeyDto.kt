@@ -1,0 +1,6 @@
+package com.talrolia.club.dto
+
+/**
+ * Body of addGeminiKey.
+ */
+class GeminiKeyDto(var key: String = "")
