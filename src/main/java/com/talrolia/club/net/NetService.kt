@@ -45,6 +45,7 @@ import retrofit2.http.QueryMap
  * Paths with a leading slash resolve from the host root, and paths without one resolve against the
  * base URL. With the current path-less base URL, both reach the same place.
  */
+@JvmSuppressWildcards
 interface NetService {
     /**
      * Only this call and rewardArticle declare the JSON content type explicitly. The other Map

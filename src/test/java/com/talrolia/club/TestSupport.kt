@@ -1,0 +1,61 @@
+package com.talrolia.club
+
+import android.os.Looper
+import android.provider.Settings
+import com.talrolia.club.login.LoginViewModel
+import com.talrolia.club.net.RetrofitUtils
+import com.talrolia.club.service.ChatBinder
+import com.talrolia.club.stub.StubServer
+import org.junit.Before
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** One stub server for the test JVM's sandbox; the app's lines point at it before they load. */
+object Stub {
+    val server: StubServer by lazy {
+        // As on a device: Retrofit then answers on the main looper.
+        System.setProperty("java.vm.name", "Dalvik")
+        StubServer().start().also {
+            System.setProperty("talrolia.url", it.httpUrl)
+            System.setProperty("talrolia.ws", it.wsUrl)
+        }
+    }
+}
+
+/** Runs the main looper until [done] holds: answers and IO work arrive from other threads. */
+fun waitUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (done()) return
+        check(System.currentTimeMillis() < end) { "timed out" }
+        Thread.sleep(5)
+    }
+}
+
+/** Signs in through the app's own LoginViewModel, as LoginActivity does. */
+fun signIn(userName: String, password: String = "123456") {
+    val viewModel = LoginViewModel()
+    viewModel.login(userName, password)
+    waitUntil { viewModel.status.value != null }
+    check(viewModel.status.value == true) { viewModel.mes }
+}
+
+abstract class AppTest {
+    val server get() = Stub.server
+
+    @Before
+    fun resetApp() {
+        Stub.server
+        val app = RuntimeEnvironment.getApplication()
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "robolectric-device")
+        MyApplication.token = ""
+        MyApplication.userId = -1
+        MyApplication.user = null
+        RetrofitUtils.url = RetrofitUtils.urlList[0]
+        ChatBinder.url = ChatBinder.urlList[0]
+    }
+}
+
+/** Runs [work] off the main thread (Room refuses the main thread) and returns its result. */
+fun <T> io(work: () -> T): T = java.util.concurrent.Executors.newSingleThreadExecutor().submit(work).get()
