@@ -55,8 +55,7 @@ class DiscoverTest : AppTest() {
 
     @Test
     fun discoverPageListsTheStubsHomeDataAndARoleOpensItsChat() {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        val page = (home.supportFragmentManager.findFragmentByTag("f0") as HomeFragment).binding
+        val page = discover()
         waitUntil { page.noticeView.text.isNotEmpty() && page.gameView.childCount > 0 }
         assertEquals(store.notice, page.noticeView.text.toString())
         val roles = shared().take(8)
@@ -78,7 +77,8 @@ class DiscoverTest : AppTest() {
     @Test
     fun sharedRolesLoadTenAPageAndAreCachedInRoom() {
         addSharedRoles(11)
-        val activity = Robolectric.buildActivity(ShareGPTActivity::class.java).setup().get()
+        discover().moreGpt.performClick()
+        val activity = Robolectric.buildActivity(ShareGPTActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         waitUntil { activity.binding.rv.childCount > 0 }
         assertEquals(shared().take(10).map { it.id }, activity.viewModel.dataList.map { it.id })
         val role = activity.viewModel.dataList[1]
@@ -107,8 +107,7 @@ class DiscoverTest : AppTest() {
 
     @Test
     fun keywordSearchListsTheMatchingArticlesAndKeepsTheKeyword() {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        (home.supportFragmentManager.findFragmentByTag("f0") as HomeFragment).binding.searchView.performClick()
+        discover().searchView.performClick()
         val activity = Robolectric.buildActivity(SearchActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         val results = search(activity, "安卓")
         val expected = synchronized(store) { store.articles.filter { it.visible && (it.title + it.content).contains("安卓") }.reversed().map { it.id } }
@@ -119,9 +118,9 @@ class DiscoverTest : AppTest() {
     @Test
     fun inviteCopyPutsTheDownloadLinkAndUserIdInTheClipboard() {
         signIn("xiaohong")
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val page = discover()
         waitUntil { HomeActivity.dowUrl == store.version.url }
-        (home.supportFragmentManager.findFragmentByTag("f0") as HomeFragment).binding.rewardView.performClick()
+        page.rewardView.performClick()
         val activity = Robolectric.buildActivity(InviteActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         activity.binding.copyView.performClick()
         val text = (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).text.toString()
@@ -243,6 +242,10 @@ class DiscoverTest : AppTest() {
     }
 
     private fun articleIds(list: ArticleListFragment) = ViewModelProvider(list)[ArticleListViewModel::class.java].dataList.map { it.articleId }
+
+    /** The find_rb page of a new home screen. */
+    private fun discover() =
+        (Robolectric.buildActivity(HomeActivity::class.java).setup().get().supportFragmentManager.findFragmentByTag("f0") as HomeFragment).binding
 
     /** A loaded profile screen of user [id]. */
     private fun profile(id: Int): UserInfoActivity {
