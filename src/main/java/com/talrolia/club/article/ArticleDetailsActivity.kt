@@ -142,9 +142,9 @@ class ArticleDetailsActivity : BaseActivity<ActivityArticleDetailsBinding>() {
 
     private fun initView() {
         binding.upperView.setOnClickListener{
-            // pageNum never goes below 0; Next only steps while it is below commentPageTotal, so
+            // pageNum never goes below 1; Next only steps while it is below commentPageTotal, so
             // it can reach the total itself.
-            if(viewModel.pageNum>0) {
+            if(viewModel.pageNum>1) {
                 viewModel.pageNum--
                 viewModel.getComment(articleId)
             }

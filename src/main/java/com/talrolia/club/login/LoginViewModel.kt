@@ -85,5 +85,6 @@ class LoginViewModel : ViewModel() {
         )
 
         RoomUtils.updateUser(user)
+        MyApplication.user = user
     }
 }

@@ -3,12 +3,9 @@ package com.talrolia.club.room
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
-/**
- * id is caller-assigned; inserting an existing id replaces that row.
- */
 @Entity
 data class ViewsHistory(
-    @PrimaryKey
+    @PrimaryKey(autoGenerate = true)
     val id: Int,
     var articleId: Int,
     var title: String,

@@ -17,9 +17,6 @@ interface ViewsHistoryDao {
     @Delete
     fun delete(history: ViewsHistory)
 
-    /**
-     * Matches the id column, not the articleId column.
-     */
-    @Query("DELETE FROM ViewsHistory WHERE id = :articleId")
+    @Query("DELETE FROM ViewsHistory WHERE articleId = :articleId")
     fun deleteById(articleId: Int)
 }

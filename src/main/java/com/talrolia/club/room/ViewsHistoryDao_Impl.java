@@ -30,7 +30,7 @@ public final class ViewsHistoryDao_Impl implements ViewsHistoryDao {
     this.__insertionAdapterOfViewsHistory = new EntityInsertionAdapter<ViewsHistory>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR REPLACE INTO `ViewsHistory` (`id`,`articleId`,`title`,`sortName`,`time`) VALUES (?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `ViewsHistory` (`id`,`articleId`,`title`,`sortName`,`time`) VALUES (nullif(?, 0),?,?,?,?)";
       }
 
       @Override
@@ -68,7 +68,7 @@ public final class ViewsHistoryDao_Impl implements ViewsHistoryDao {
     this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        return "DELETE FROM ViewsHistory WHERE id = ?";
+        return "DELETE FROM ViewsHistory WHERE articleId = ?";
       }
     };
   }
