@@ -393,7 +393,7 @@ class Routes(private val s: Store) {
             val account = s.nextId()
             val icon = s.addFile(Store.png(0x9C27B0))
             val intro = r.str("intro").orEmpty().trim()
-            s.users[account] = User(account, "ai_$account", "", "", name, icon, 3).apply { this.intro = intro; gender = 0 }
+            s.users[account] = User(account, "ai_$account", "", "", name, icon, 3).apply { this.intro = intro }
             s.roles += Role(s.nextId(), account, me.id, name, intro, system, r.str("prologue")?.trim(), sortId!!, model.name,
                 if (r.int("share") == 1) 3 else 0, r.str("auto") == "true", r.str("voice") == "true", icon)
             Ok("创建成功")

@@ -121,7 +121,7 @@ class Store(val baseUrl: String) {
     private fun addRole(id: Int, account: Int, creator: Int, name: String, intro: String, system: String, prologue: String?, sortId: Int,
                         shared: Boolean, voice: Boolean, color: Int) {
         val icon = addFile(png(color))
-        users[account] = User(account, "ai_$account", "", "", name, icon, 3).apply { this.intro = intro; gender = 0 }
+        users[account] = User(account, "ai_$account", "", "", name, icon, 3).apply { this.intro = intro }
         roles += Role(id, account, creator, name, intro, system, prologue, sortId, models[0].name, if (shared) 1 else 0, true, voice, icon)
     }
 
