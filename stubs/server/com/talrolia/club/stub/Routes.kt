@@ -363,7 +363,11 @@ class Routes(private val s: Store) {
         }
 
         // ---------------- chat ----------------
-        on("GET", "/get/chatmes/falseread", true) { r -> s.pending.filter { it.toId == r.me.id } }
+        on("GET", "/get/chatmes/falseread") { r ->
+            // A visitor (no token: ChatActivity binds ChatService before login) has nothing kept; a bad token is an expired login.
+            if (r.user == null && !r.token.isNullOrBlank()) throw Forbidden()
+            s.pending.filter { it.toId == r.user?.id }
+        }
         on("GET", "/update/read", true) { r -> s.pending.removeAll { it.toId == r.me.id }; Ok("已读") }
 
         // ---------------- AI roles, models, keys ----------------

@@ -263,8 +263,8 @@ class ChatAdapter(private val dataList: ArrayList<ChatItemData>) : RecyclerView.
         dialog.binding.deleteView.setOnClickListener {
             dialog.dismiss()
             val confirmDialog = ConfirmDialog(context)
-            confirmDialog.show()
             confirmDialog.setContent("确认删除？")
+            confirmDialog.show()
             confirmDialog.binding.confirmView.setOnClickListener {
                 deleteChatRecord(data)
                 confirmDialog.dismiss()
@@ -286,7 +286,7 @@ class ChatAdapter(private val dataList: ArrayList<ChatItemData>) : RecyclerView.
 
     private fun deleteChatRecord(data: ChatItemData){
         dataList.remove(data)
-        notifyItemChanged(0,dataList.size)
+        notifyDataSetChanged()
         val job = Job()
         val coroutineScope = CoroutineScope(Dispatchers.IO + job)
         coroutineScope.launch {

@@ -133,6 +133,8 @@ class ChatBinder(val context: Context):Binder() {
         val chatRecord = insertChatRecord(
             mes, toId, MyApplication.userId, 0,1,type,giftId,giftIcon,null,null
         )
+        // The bubble is posted before the send, so the ack's status update finds it
+        recordListener?.invoke(chatRecord)
         val chatMessageBean =
             ChatMessageBean(toId,mes, recordId = chatRecord.recordId,-1, 0,-1,type,giftId,giftIcon,null)
         if(client.isOpen){
@@ -140,7 +142,6 @@ class ChatBinder(val context: Context):Binder() {
         }
             // 本地维护聊天列表少一个依赖
             RoomUtils.updateChatMessage(toId,chatRecord.recordId)
-            recordListener?.invoke(chatRecord)
         }
     }
     // 发送ai聊天
@@ -150,6 +151,8 @@ class ChatBinder(val context: Context):Binder() {
         val chatRecord = insertChatRecord(
             mes, toId, MyApplication.userId, 0,1,type,giftId,giftIcon,null,null
         )
+        // The bubble is posted before the send, so the ack's status update finds it
+        recordListener?.invoke(chatRecord)
         val chatMessageBean =
             ChatMessageBean(toId,gptMes, recordId = chatRecord.recordId,-1, 0,-1,type,giftId,giftIcon,null)
         if(client.isOpen){
@@ -157,7 +160,6 @@ class ChatBinder(val context: Context):Binder() {
         }
             // 本地维护聊天列表少一个依赖
             RoomUtils.updateChatMessage(toId,chatRecord.recordId)
-            recordListener?.invoke(chatRecord)
         }
     }
     fun receiveMessage(mes:String){
