@@ -294,9 +294,13 @@ fun ChatActivity.sendGift(name: String) {
 
 fun ChatActivity.items(): List<ChatItemData> = ViewModelProvider(this)[ChatViewModel::class.java].dataList.toList()
 
-/** Lays the screen out at phone size and returns the chat list's rows, top to bottom. */
-fun ChatActivity.rows(): List<View> = layOut(window.decorView).let { (0 until binding.rv.childCount).map { binding.rv.getChildAt(it) } }
+/** Lays the screen out and returns the chat list's rows, top to bottom. */
+fun ChatActivity.rows(): List<View> {
+    layOut(window.decorView)
+    return (0 until binding.rv.childCount).map { binding.rv.getChildAt(it) }
+}
 
+/** Measures and lays out [root] as a tall phone screen, so lists bind all their rows. */
 fun layOut(root: View) {
     root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
     root.layout(0, 0, 720, 4000)
