@@ -363,7 +363,11 @@ class Routes(private val s: Store) {
         }
 
         // ---------------- chat ----------------
-        on("GET", "/get/chatmes/falseread", true) { r -> s.pending.filter { it.toId == r.me.id } }
+        on("GET", "/get/chatmes/falseread") { r ->
+            // A visitor (no token: ChatActivity binds ChatService before login) has nothing kept; a bad token is an expired login.
+            if (r.user == null && !r.token.isNullOrBlank()) throw Forbidden()
+            s.pending.filter { it.toId == r.user?.id }
+        }
         on("GET", "/update/read", true) { r -> s.pending.removeAll { it.toId == r.me.id }; Ok("已读") }
 
         // ---------------- AI roles, models, keys ----------------
@@ -393,7 +397,7 @@ class Routes(private val s: Store) {
             val account = s.nextId()
             val icon = s.addFile(Store.png(0x9C27B0))
             val intro = r.str("intro").orEmpty().trim()
-            s.users[account] = User(account, "ai_$account", "", "", name, icon, 3).apply { this.intro = intro; gender = 0 }
+            s.users[account] = User(account, "ai_$account", "", "", name, icon, 3).apply { this.intro = intro }
             s.roles += Role(s.nextId(), account, me.id, name, intro, system, r.str("prologue")?.trim(), sortId!!, model.name,
                 if (r.int("share") == 1) 3 else 0, r.str("auto") == "true", r.str("voice") == "true", icon)
             Ok("创建成功")
