@@ -46,6 +46,7 @@ class AccountTest : AppTest() {
         waitUntil { (io { AppDatabaseUtils.appDatabase.userDao().queryByUserId(3) } as User?) != null }
         MyApplication.token = ""
         MyApplication.userId = -1
+        MyApplication.user = null
         (app as MyApplication).onCreate()
         waitUntil { MyApplication.user != null }
         assertEquals("小红", MyApplication.user!!.userNickname)

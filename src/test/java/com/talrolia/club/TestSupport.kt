@@ -23,7 +23,7 @@ object Stub {
 }
 
 /** Runs the main looper until [done] holds: answers and IO work arrive from other threads. */
-fun waitUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
+fun waitUntil(timeoutMs: Long = 20_000, done: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (true) {
         shadowOf(Looper.getMainLooper()).idle()

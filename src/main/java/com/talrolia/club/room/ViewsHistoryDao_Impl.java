@@ -68,7 +68,7 @@ public final class ViewsHistoryDao_Impl implements ViewsHistoryDao {
     this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        return "DELETE FROM ViewsHistory WHERE articleId = ?";
+        return "DELETE FROM ViewsHistory WHERE id = ?";
       }
     };
   }
