@@ -2,6 +2,7 @@ package com.talrolia.club
 
 import android.os.Looper
 import android.view.View
+import com.sun.net.httpserver.HttpServer
 import com.talrolia.club.common.WebActivity
 import com.talrolia.club.home.HomeActivity
 import com.talrolia.club.home.MyFragment
@@ -16,6 +17,7 @@ import com.talrolia.club.service.ChatService
 import com.talrolia.club.set.NotifyActivity
 import com.talrolia.club.set.SetActivity
 import com.talrolia.club.utils.SPUtils
+import java.net.InetSocketAddress
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -37,6 +39,11 @@ class AccountTest : AppTest() {
         activity.binding.checkbox.isChecked = true
         activity.binding.usernameEt.setText("xiaohong")
         activity.binding.passwordEt.setText("123456")
+        // No server answers: the failure message shows, and the next try goes through.
+        RetrofitUtils.url = "http://127.0.0.1:1/"
+        activity.binding.loginBtn.performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() == "登录失败" }
+        RetrofitUtils.url = RetrofitUtils.urlList[0]
         activity.binding.loginBtn.performClick()
         waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(HomeActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
@@ -202,6 +209,13 @@ class AccountTest : AppTest() {
         login.loginBtn.performClick()
         waitUntil { ShadowToast.getTextOfLatestToast() == "密码错误" }
         assertEquals("", MyApplication.token)
+        // A gateway error has no body to read: the failure message shows.
+        val gateway = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply { createContext("/") { it.sendResponseHeaders(502, -1); it.close() }; start() }
+        RetrofitUtils.url = "http://127.0.0.1:${gateway.address.port}/"
+        login.loginBtn.performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() == "登录失败" }
+        gateway.stop(0)
+        RetrofitUtils.url = RetrofitUtils.urlList[0]
 
         val register = Robolectric.buildActivity(RegisterActivity::class.java).setup()
         val b = register.get().binding

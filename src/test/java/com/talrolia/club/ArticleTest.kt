@@ -380,10 +380,12 @@ class ArticleTest : AppTest() {
         waitUntil { io { AppDatabaseUtils.appDatabase.viewsHistoryDao().getAll() }.size == 1 }
         openArticle(older)
         waitUntil { io { AppDatabaseUtils.appDatabase.viewsHistoryDao().getAll() }.size == 2 }
+        // Opened again, an article keeps one row and moves to the top.
+        openArticle(newer)
+        waitUntil { io { AppDatabaseUtils.appDatabase.viewsHistoryDao().getAll() }.first().articleId == newer.id }
         val history = Robolectric.buildActivity(HistoryActivity::class.java).setup().get()
-        waitUntil { history.binding.rv.adapter!!.itemCount == 2 }
-        assertEquals(older.title, history.binding.rv.row(0).text(R.id.title_view))
-        assertEquals(newer.title, history.binding.rv.row(1).text(R.id.title_view))
+        waitUntil { history.binding.rv.adapter!!.itemCount > 0 }
+        assertEquals(listOf(newer.title, older.title), (0 until history.binding.rv.adapter!!.itemCount).map { history.binding.rv.row(it).text(R.id.title_view) })
         history.binding.emptyView.performClick()
         waitUntil { history.binding.rv.adapter!!.itemCount == 0 }
         assertTrue(io { AppDatabaseUtils.appDatabase.viewsHistoryDao().getAll() }.isEmpty())

@@ -45,6 +45,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
@@ -59,7 +60,8 @@ class ChatTest : AppTest() {
     @Test
     fun textToAnAiRoleShowsOwnBubbleTheAckAndTheRolesReply() = withChatService("xiaoming") {
         cacheSharedRoles()
-        val chat = openChat(5)
+        val screen = chatScreen(5)
+        val chat = screen.get()
         chat.send("今天下雨了")
         waitUntil { chat.items().any { it.content == "今天下雨了" && it.status == 1 } }
         waitUntil { chat.items().any { it.fromId == 5 && it.content.contains("你说「今天下雨了」") } }
@@ -68,6 +70,14 @@ class ChatTest : AppTest() {
         assertEquals(View.GONE, own.findViewById<View>(R.id.error_content_view).visibility)
         assertTrue(rows.last().findViewById<TextView>(R.id.content_view).text.startsWith("你好呀，我是林小雪"))
         assertEquals("", chat.binding.textView.text.toString())
+        // A second chat screen opened on top and closed again: back at the front, own bubbles show here.
+        screen.pause().stop()
+        openChat(5).finish()
+        screen.restart().start().resume()
+        waitUntil { chat.items().any { it.content == "今天下雨了" } }
+        chat.lastSentTimestamp = 0
+        chat.send("我回来了")
+        waitUntil { chat.items().any { it.content == "我回来了" && it.status == 1 } }
     }
 
     @Test
@@ -95,6 +105,12 @@ class ChatTest : AppTest() {
             waitUntil { chat.items().any { it.type == 4 && it.status == 2 } }
             val resend = chat.rows().single { it.findViewById<View>(R.id.gift_ll)?.visibility == View.VISIBLE }.findViewById<View>(R.id.error_gift_view)
             assertEquals(View.VISIBLE, resend.visibility)
+            // A resend refused within five seconds of the last send keeps the failed gift.
+            chat.lastSentTimestamp = System.currentTimeMillis()
+            resend.performClick()
+            assertEquals("发送操作过于频繁", ShadowToast.getTextOfLatestToast())
+            assertTrue(chat.items().any { it.type == 4 && it.status == 2 })
+            chat.lastSentTimestamp = 0
             synchronized(server.store) { server.store.users.getValue(id).species = 1 }
             resend.performClick()
             waitUntil { chat.items().filter { it.type == 4 }.map { it.status } == listOf(1) }
@@ -166,9 +182,11 @@ class ChatTest : AppTest() {
             peer.closeBlocking()
             val chat = openChat(3)
             assertEquals((2..16).map { "第${it}条" }, chat.items().map { it.content })
+            chat.send("我的一条")
+            waitUntil { chat.items().any { it.content == "我的一条" && it.status == 1 } }
             chat.binding.srl.autoRefresh()
-            waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); chat.items().size == 16 }
-            assertEquals("第1条", chat.items().first().content)
+            waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); chat.items().first().content == "第1条" }
+            assertEquals((1..16).map { "第${it}条" } + "我的一条", chat.items().map { it.content })
         }
     }
 
@@ -268,11 +286,13 @@ fun cacheSharedRoles() {
     waitUntil { io { listOf(4, 5, 6).all { db.userDao().query(it) > 0 && db.chatGPTDao().queryChatGPBYUserId(it) != null } } }
 }
 
-fun openChat(userId: Int): ChatActivity {
+fun openChat(userId: Int): ChatActivity = chatScreen(userId).get()
+
+fun chatScreen(userId: Int): ActivityController<ChatActivity> {
     val intent = Intent(RuntimeEnvironment.getApplication(), ChatActivity::class.java).putExtra("userId", userId)
-    val chat = Robolectric.buildActivity(ChatActivity::class.java, intent).setup().get()
-    waitUntil { chat.binding.nameView.text.isNotEmpty() }
-    return chat
+    val screen = Robolectric.buildActivity(ChatActivity::class.java, intent).setup()
+    waitUntil { screen.get().binding.nameView.text.isNotEmpty() }
+    return screen
 }
 
 fun ChatActivity.send(text: String) {

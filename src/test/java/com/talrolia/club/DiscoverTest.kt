@@ -4,6 +4,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
@@ -72,6 +73,12 @@ class DiscoverTest : AppTest() {
         val web = Robolectric.buildActivity(WebActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         assertEquals(store.games[0].name, web.title)
         assertEquals(store.games[0].detail, shadowOf(web.findViewById<android.webkit.WebView>(R.id.webView)).lastLoadedUrl)
+        // A hot article without pictures opens too.
+        val plain = (page.hotArticleView.adapter as HotArticleAdapter).dataList.indexOfFirst { it.images.isBlank() }
+        page.hotArticleView.scrollToPosition(plain)
+        layOut(page.root.rootView)
+        page.hotArticleView.findViewHolderForAdapterPosition(plain)!!.itemView.findViewById<View>(R.id.image_view).performClick()
+        assertEquals(3, shadowOf(app).nextStartedActivity.getIntExtra("ID", -1))
     }
 
     @Test

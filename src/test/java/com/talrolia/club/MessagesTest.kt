@@ -42,15 +42,19 @@ class MessagesTest : AppTest() {
             chat.send("在吗？")
             waitUntil { chat.items().any { it.content == "在吗？" && it.status == 1 } }
         }
+        // 小明's message waits in the same second: each conversation still shows its own text.
+        synchronized(server.store) { server.store.pending += server.store.pending.single { it.toId == id }.copy(chatId = server.store.nextId(), content = "我是小明", fromId = 2) }
         withChatService(name) {
             val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-            waitUntil { io { db.chatRecordDao().queryUnread(id, 3) } == 1 }
+            waitUntil { io { db.chatMessageDao().queryMessage(id) }.size == 2 }
             home.findViewById<RadioButton>(R.id.message_rb).performClick()
             val page = home.supportFragmentManager.findFragmentByTag("f1") as MessageFragment
-            waitUntil { page.binding.rv.adapter!!.itemCount == 1 }
+            waitUntil { page.binding.rv.adapter!!.itemCount == 2 }
             layOut(home.window.decorView)
-            val row = page.binding.rv.getChildAt(0)
-            assertEquals(listOf("小红", "在吗？", "1"), listOf(R.id.name_view, R.id.content_view, R.id.unread_view).map { row.findViewById<TextView>(it).text.toString() })
+            val rows = (0 until 2).map { page.binding.rv.getChildAt(it) }
+            val texts = rows.map { row -> listOf(R.id.name_view, R.id.content_view, R.id.unread_view).map { row.findViewById<TextView>(it).text.toString() } }
+            assertEquals(setOf(listOf("小红", "在吗？", "1"), listOf("小明", "我是小明", "1")), texts.toSet())
+            val row = rows[texts.indexOfFirst { it[0] == "小红" }]
             row.findViewById<View>(R.id.cl).performClick()
             val next = shadowOf(home).nextStartedActivity
             assertEquals(ChatActivity::class.java.name, next.component!!.className)

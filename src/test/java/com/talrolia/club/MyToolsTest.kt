@@ -32,6 +32,7 @@ import com.talrolia.club.user.GeminiKeyActivity
 import com.talrolia.club.user.MyGPTActivity
 import com.talrolia.club.user.SpeciesActivity
 import com.talrolia.club.user.TokenActivity
+import com.talrolia.club.user.adapter.GeminiKeyRvAdapter
 import com.yalantis.ucrop.UCropActivity
 import java.io.File
 import java.net.URL
@@ -77,6 +78,7 @@ class MyToolsTest : AppTest() {
             getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         }
         shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(listOf(edit.binding.rb0, edit.binding.rb1, edit.binding.rb2).all { it.text.contains("私信") })
         edit.binding.rb2.performClick()
         edit.binding.preserveView.performClick()
         waitUntil { io<RoomUser?> { db.userDao().queryByUserId(me.id) }?.userNickname == "新昵称" }
@@ -164,15 +166,19 @@ class MyToolsTest : AppTest() {
         val me = newUser()
         role(me, "待审角色", 3)
         role(me, "驳回角色", 4)
-        role(me, "公开角色", 1)
+        val public = role(me, "公开角色", 1)
         val list = open<MyGPTActivity>(myPage().get(), R.id.gpt_view)
         waitUntil { list.binding.rv.childCount == 3 }
-        val labels = (0 until 3).map { list.binding.rv.getChildAt(it) }.associate { row ->
+        val labels = { (0 until 3).map { list.binding.rv.getChildAt(it) }.associate { row ->
             val status = row.findViewById<TextView>(R.id.status_view)
             row.findViewById<TextView>(R.id.name_view).text.toString() to if (status.visibility == View.VISIBLE) status.text.toString() else ""
-        }
-        assertEquals(mapOf("待审角色" to "审核中", "驳回角色" to "审核未通过", "公开角色" to ""), labels)
+        } }
+        assertEquals(mapOf("待审角色" to "审核中", "驳回角色" to "审核未通过", "公开角色" to ""), labels())
         assertEquals(View.GONE, list.binding.emptyView.visibility)
+        // After a reload the row that had no label shows the one its role now has.
+        synchronized(server.store) { public.status = 4 }
+        list.viewModel.getDataList()
+        waitUntil { labels()["公开角色"] == "审核未通过" }
     }
 
     @Test
@@ -206,12 +212,16 @@ class MyToolsTest : AppTest() {
     fun deletingARoleRemovesIt() {
         val me = newUser()
         val role = role(me, "要删的角色", 1)
-        val edit = openRole(role)
+        val list = open<MyGPTActivity>(myPage().get(), R.id.gpt_view)
+        val edit = openRole(role, list)
         edit.binding.delBtn.performClick()
         confirm()
         waitUntil { edit.isFinishing }
         assertEquals("删除成功", toast)
         assertTrue(synchronized(server.store) { server.store.roles.none { it.id == role.id } })
+        // Back on My roles, the emptied list says so.
+        list.viewModel.getDataList()
+        waitUntil { list.binding.emptyView.visibility == View.VISIBLE }
     }
 
     @Test
@@ -230,25 +240,33 @@ class MyToolsTest : AppTest() {
     fun geminiKeyIsAddedShownMaskedSharedAndDeleted() {
         val me = newUser()
         val key = "AIzaSy-${me.id}-abcdefghijklmnopqrstuvwxyz"
-        val home = myPage().get()
-        val page = open<GeminiKeyActivity>(home, R.id.gemini_rl)
-        page.binding.addView.performClick()
-        val add = ShadowDialog.getLatestDialog() as AlertDialog
-        (shadowOf(add).view as EditText).setText(key)
-        add.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        waitUntil { toast == "添加成功" }
-        // The list is read when the page opens.
-        val reopened = open<GeminiKeyActivity>(home, R.id.gemini_rl)
-        waitUntil { reopened.binding.recycleView.childCount == 1 }
-        val row = reopened.binding.recycleView.getChildAt(0)
+        val page = open<GeminiKeyActivity>(myPage().get(), R.id.gemini_rl)
+        val keys = page.binding.recycleView
+        val add = { newKey: String ->
+            page.binding.addView.performClick()
+            val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+            (shadowOf(dialog).view as EditText).setText(newKey)
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            waitUntil { toast == "添加成功" }
+        }
+        add(key)
+        waitUntil { keys.childCount == 1 }
+        val row = keys.getChildAt(0)
         assertEquals(key.dropLast(20) + "*".repeat(20), row.findViewById<TextView>(R.id.key_view).text.toString())
         row.findViewById<View>(R.id.share_sw).performClick()
         waitUntil { toast == "修改成功" }
         assertTrue(synchronized(server.store) { server.store.geminiKeys.single { it.key == key }.isShare })
-        row.findViewById<View>(R.id.delete_view).performClick()
+        // A row bound again to another key (as in scrolling) leaves its former key's sharing alone.
+        add("$key-2")
+        waitUntil { keys.childCount == 2 }
+        val adapter = keys.adapter as GeminiKeyRvAdapter
+        adapter.onBindViewHolder(keys.getChildViewHolder(keys.getChildAt(1)) as GeminiKeyRvAdapter.MyViewHolder, 0)
+        assertEquals(listOf(true, false), adapter.dataList.map { it.isShare })
+        keys.getChildAt(0).findViewById<View>(R.id.delete_view).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitUntil { toast == "删除成功" }
         assertTrue(synchronized(server.store) { server.store.geminiKeys.none { it.key == key } })
+        waitUntil { keys.childCount == 1 }
     }
 
     @Test
@@ -318,7 +336,6 @@ class MyToolsTest : AppTest() {
             }
         }
         signIn(me.userName)
-        waitUntil { io { db.userDao().query(me.id) } > 0 }
         return me
     }
 
@@ -351,8 +368,7 @@ class MyToolsTest : AppTest() {
     private fun confirm() = (ShadowDialog.getLatestDialog() as ConfirmDialog).binding.confirmView.performClick()
 
     /** Opens [role] for editing from My AI roles, once the list has stored it in Room. */
-    private fun openRole(role: Role): EditGPTActivity {
-        val list = open<MyGPTActivity>(myPage().get(), R.id.gpt_view)
+    private fun openRole(role: Role, list: MyGPTActivity = open(myPage().get(), R.id.gpt_view)): EditGPTActivity {
         waitUntil { list.binding.rv.childCount == 1 && io<ChatGPT?> { db.chatGPTDao().queryChatGPBYId(role.id) } != null }
         return open(list.binding.rv.getChildAt(0).findViewById<View>(R.id.name_view))
     }

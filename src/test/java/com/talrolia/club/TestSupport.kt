@@ -4,6 +4,7 @@ import android.os.Looper
 import android.provider.Settings
 import com.talrolia.club.login.LoginViewModel
 import com.talrolia.club.net.RetrofitUtils
+import com.talrolia.club.room.AppDatabaseUtils
 import com.talrolia.club.service.ChatBinder
 import com.talrolia.club.stub.StubServer
 import org.junit.Before
@@ -39,6 +40,8 @@ fun signIn(userName: String, password: String = "123456") {
     viewModel.login(userName, password)
     waitUntil { viewModel.status.value != null }
     check(viewModel.status.value == true) { viewModel.mes }
+    // Chat screens drop records whose sender is not in Room yet; the user's row is written after the answer.
+    waitUntil { io { AppDatabaseUtils.appDatabase.userDao().query(MyApplication.userId) } > 0 }
 }
 
 abstract class AppTest {

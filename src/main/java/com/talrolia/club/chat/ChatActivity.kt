@@ -75,7 +75,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding>() {
         adapter.setRepeatListener { content, type, giftId, giftIcon ->
             if (System.currentTimeMillis() - lastSentTimestamp < sendInterval) {
                 Toast.makeText(this, "发送操作过于频繁", Toast.LENGTH_SHORT).show()
-                return@setRepeatListener
+                return@setRepeatListener false
             }
             // The timestamp is set before the send, so it still counts when there is no user or no
             // binder yet.
@@ -95,7 +95,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding>() {
                     chatBinder?.sendMessage(content, userId, type, giftId, giftIcon)
                 }
             }
-
+            viewModel.user != null && chatBinder != null
         }
         adapter.setReplyListener { content ->
             if (System.currentTimeMillis() - lastSentTimestamp < sendInterval) {
@@ -276,10 +276,10 @@ class ChatActivity : BaseActivity<ActivityChatBinding>() {
     private fun getRecord() {
         lifecycleScope.launch(Dispatchers.IO) {
             val chatRecordDao = AppDatabaseUtils.appDatabase.chatRecordDao()
-            // Messages received since loading shift the paging offset
+            // Messages received or sent since loading shift the paging offset
             val offset = (pageNum - 1) * pageSize + newSize
             // Offset worked through: after two refreshes pageNum is 3, so with pageSize 15 and 4
-            // messages received since loading, the query skips (3 - 1) * 15 + 4 = 34 rows.
+            // messages received or sent since loading, the query skips (3 - 1) * 15 + 4 = 34 rows.
             val list = chatRecordDao.queryByUserId(
                 MyApplication.userId,
                 userId,
@@ -325,6 +325,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding>() {
     }
 
     private fun insertRecord(record: ChatRecord) {
+        newSize++
         getChatItemData(record)?.let { item ->
             lifecycleScope.launch(Dispatchers.Main) {
                 viewModel.dataList.add(item)
@@ -445,6 +446,8 @@ class ChatActivity : BaseActivity<ActivityChatBinding>() {
         adapter.notifyDataSetChanged()
         newSize = 0
         initData()
+        // The last chat screen to bind took the record listener; this one takes it back.
+        chatBinder?.setMessageRecord { record -> insertRecord(record) }
     }
 
     override fun onStop() {

@@ -39,7 +39,7 @@ class ChatAdapter(private val dataList: ArrayList<ChatItemData>) : RecyclerView.
     private  val right = 2
     private var replyListener:((String)->Unit)?=null
     private var playListener:((ChatItemData)->Unit)?=null
-    private var repeatListener:((String,Int,Int?,String?)->Unit)?=null
+    private var repeatListener:((String,Int,Int?,String?)->Boolean)?=null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         if (viewType== left){
@@ -227,9 +227,8 @@ class ChatAdapter(private val dataList: ArrayList<ChatItemData>) : RecyclerView.
             }
             binding.errorContentView.visibility = if (data.status==2) View.VISIBLE else View.GONE
             binding.errorContentView.setOnClickListener {
-                deleteChatRecord(data)
                 //重发
-                repeatListener?.invoke(data.content,data.type,data.giftId,data.giftIcon)
+                if (repeatListener?.invoke(data.content,data.type,data.giftId,data.giftIcon) == true) deleteChatRecord(data)
             }
         }
 
@@ -246,9 +245,8 @@ class ChatAdapter(private val dataList: ArrayList<ChatItemData>) : RecyclerView.
             }
             binding.errorGiftView.visibility = if (data.status==2) View.VISIBLE else View.GONE
             binding.errorGiftView.setOnClickListener {
-                deleteChatRecord(data)
                 //重发
-                repeatListener?.invoke(data.content,data.type,data.giftId,data.giftIcon)
+                if (repeatListener?.invoke(data.content,data.type,data.giftId,data.giftIcon) == true) deleteChatRecord(data)
             }
         }
     }
@@ -272,7 +270,7 @@ class ChatAdapter(private val dataList: ArrayList<ChatItemData>) : RecyclerView.
         }
     }
 
-    fun setRepeatListener(listener: (String, Int, Int?, String?) -> Unit) {
+    fun setRepeatListener(listener: (String, Int, Int?, String?) -> Boolean) {
         repeatListener = listener
     }
 

@@ -52,12 +52,13 @@ class LoginViewModel : ViewModel() {
                     status.value = result.code == 200
 
                 } else {
+                    mes = "登录失败"
                     status.value = false
                 }
             }
             override fun onFailure(call: Call<Result<UserInfoBean>>, t: Throwable) {
-                status.value = false
                 mes = "登录失败"
+                status.value = false
             }
         })
     }

@@ -39,6 +39,9 @@ interface ChatRecordDao {
     @Insert(onConflict = OnConflictStrategy.IGNORE)
     fun insertAll(vararg chatRecords: ChatRecord)
 
+    @Insert
+    fun insert(chatRecord: ChatRecord): Long
+
     @Query("UPDATE ChatRecord SET status = :status WHERE recordId = :recordId")
     fun updateChatStatus(recordId: Int, status: Int)
 

@@ -143,6 +143,20 @@ public final class ChatRecordDao_Impl implements ChatRecordDao {
     }
 
     @Override
+    public long insert(final ChatRecord chatRecord) {
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
+        try {
+            // The new row's own id, as SQLite assigned it.
+            final long _result = __insertionAdapterOfChatRecord.insertAndReturnId(chatRecord);
+            __db.setTransactionSuccessful();
+            return _result;
+        } finally {
+            __db.endTransaction();
+        }
+    }
+
+    @Override
     public void updateChatStatus(final int recordId, final int status) {
         __db.assertNotSuspendingTransaction();
         // The shared statement is bound before the transaction opens. The bind positions must

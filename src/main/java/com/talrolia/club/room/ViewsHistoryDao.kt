@@ -22,4 +22,7 @@ interface ViewsHistoryDao {
      */
     @Query("DELETE FROM ViewsHistory WHERE id = :articleId")
     fun deleteById(articleId: Int)
+
+    @Query("DELETE FROM ViewsHistory WHERE articleId = :articleId")
+    fun deleteByArticleId(articleId: Int)
 }

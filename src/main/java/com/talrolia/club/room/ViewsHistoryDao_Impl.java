@@ -25,6 +25,8 @@ public final class ViewsHistoryDao_Impl implements ViewsHistoryDao {
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteById;
 
+  private final SharedSQLiteStatement __preparedStmtOfDeleteByArticleId;
+
   public ViewsHistoryDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfViewsHistory = new EntityInsertionAdapter<ViewsHistory>(__db) {
@@ -71,6 +73,12 @@ public final class ViewsHistoryDao_Impl implements ViewsHistoryDao {
         return "DELETE FROM ViewsHistory WHERE id = ?";
       }
     };
+    this.__preparedStmtOfDeleteByArticleId = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        return "DELETE FROM ViewsHistory WHERE articleId = ?";
+      }
+    };
   }
 
   @Override
@@ -109,6 +117,21 @@ public final class ViewsHistoryDao_Impl implements ViewsHistoryDao {
     } finally {
       __db.endTransaction();
       __preparedStmtOfDeleteById.release(_stmt);
+    }
+  }
+
+  @Override
+  public void deleteByArticleId(final int articleId) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByArticleId.acquire();
+    _stmt.bindLong(1, articleId);
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfDeleteByArticleId.release(_stmt);
     }
   }
 

@@ -218,13 +218,12 @@ class ChatBinder(val context: Context):Binder() {
 
     private fun insertChatRecord(mes: String, toId:Int, fromId:Int, status: Int,time:Long, read:Int, type:Int, giftId:Int?,giftIcon:String?,voiceUrl:String?,voicePath:String?):ChatRecord{
         val chatDao = AppDatabaseUtils.appDatabase.chatRecordDao()
-        chatDao.insertAll(
+        val chatRecord =
             ChatRecord(
                recordId = 0, fromId = fromId, toId = toId, content = mes, type = type, chatTime = time, status = status, read = read,giftId=giftId,giftIcon=giftIcon,
                 voiceUrl = voiceUrl,voicePath=voicePath
-            ))
-        val chatResult = chatDao.findByTime(time)
-        return chatResult
+            )
+        return chatRecord.copy(recordId = chatDao.insert(chatRecord).toInt())
     }
 
     // 下载语音

@@ -24,10 +24,8 @@ class MyGPTActivity : BaseActivity<ActivityMyGptactivityBinding>() {
             // empty view unchanged.
             if (it == "获取成功") {
                 adapter.notifyDataSetChanged()
-                // The empty view is only ever hidden here and never shown again.
-                if (viewModel.dataList.isNotEmpty()) {
-                    binding.emptyView.visibility = View.GONE
-                }
+                // The empty view shows exactly when the list is empty.
+                binding.emptyView.visibility = if (viewModel.dataList.isNotEmpty()) View.GONE else View.VISIBLE
             }
         }
     }

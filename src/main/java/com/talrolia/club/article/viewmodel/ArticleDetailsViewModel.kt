@@ -311,7 +311,7 @@ class ArticleDetailsViewModel : ViewModel() {
             val viewsHistoryDao = AppDatabaseUtils.appDatabase.viewsHistoryDao()
             // Deletes before inserting so the article has at most one history row and it carries
             // the latest view time.
-            viewsHistoryDao.deleteById(articleId)
+            viewsHistoryDao.deleteByArticleId(articleId)
             viewsHistoryDao.insertAll(
                 ViewsHistory(
                     0, articleId, title, sortName,

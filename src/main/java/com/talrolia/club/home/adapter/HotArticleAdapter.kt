@@ -19,17 +19,17 @@ class HotArticleAdapter(val dataList: List<ArticleDetails>) :
             val context = binding.root.context
             binding.nameView.text = data.userNackname
             binding.titleView.text = data.articleTitle
+            binding.imageView.setOnClickListener {
+                val intent = Intent(context, ArticleDetailsActivity::class.java)
+                intent.putExtra("ID", data.articleId)
+                context.startActivity(intent)
+            }
             val images = data.images
             if (images.trim() == "") return
             val list = images.trim().split(",")
             if (list.isEmpty()) return
             Glide.with(context).load(RetrofitUtils.url + list[0]).centerCrop()
                 .into(binding.imageView)
-            binding.imageView.setOnClickListener {
-                val intent = Intent(context, ArticleDetailsActivity::class.java)
-                intent.putExtra("ID", data.articleId)
-                context.startActivity(intent)
-            }
         }
     }
 

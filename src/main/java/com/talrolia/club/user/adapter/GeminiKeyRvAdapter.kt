@@ -24,6 +24,7 @@ class GeminiKeyRvAdapter(val dataList: List<GeminiKey>, val viewModel: GeminiKye
                 binding.keyView.text = geminiKey.key
             }
             binding.errorMesView.text = geminiKey.errorMes
+            binding.shareSw.setOnCheckedChangeListener(null)
             binding.shareSw.isChecked = geminiKey.isShare
             // Sends 1 or 0 to the view model and updates the bean, so a later rebind shows the new
             // state.

@@ -33,8 +33,10 @@ class MyGPTRVAdapter(val dataList: List<ChatGPTBean>) : RecyclerView.Adapter<MyG
             // the label.
             if (data.status == 3) {
                 binding.statusView.text = "审核中"
+                binding.statusView.isVisible = true
             } else if (data.status == 4) {
                 binding.statusView.text = "审核未通过"
+                binding.statusView.isVisible = true
             } else {
                 binding.statusView.isVisible = false
             }

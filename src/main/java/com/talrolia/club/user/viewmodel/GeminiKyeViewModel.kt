@@ -60,6 +60,7 @@ class GeminiKyeViewModel : ViewModel() {
                     // On success the server's own data string is shown to the user, so the wording
                     // comes from the response.
                     mes.value = response.body()?.data
+                    getGeminiKey()
                 } else {
                     mes.value = "添加失败"
                 }
@@ -83,6 +84,7 @@ class GeminiKyeViewModel : ViewModel() {
                 if (response.body()?.code == 200) {
                     // On success the server's data string is shown, the same as in addGeminiKey.
                     mes.value = response.body()?.data
+                    getGeminiKey()
                 } else {
                     mes.value = "删除失败"
                 }
