@@ -62,3 +62,14 @@ abstract class AppTest {
 
 /** Runs [work] off the main thread (Room refuses the main thread) and returns its result. */
 fun <T> io(work: () -> T): T = java.util.concurrent.Executors.newSingleThreadExecutor().submit(work).get()
+
+/** What [adapter] announces to its RecyclerView from now on, in order: "inserted 10+5", "changed 0+1", ... */
+fun announced(adapter: androidx.recyclerview.widget.RecyclerView.Adapter<*>): List<String> = mutableListOf<String>().also { events ->
+    adapter.registerAdapterDataObserver(object : androidx.recyclerview.widget.RecyclerView.AdapterDataObserver() {
+        override fun onChanged() { events += "all" }
+        override fun onItemRangeChanged(positionStart: Int, itemCount: Int) { events += "changed $positionStart+$itemCount" }
+        override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { events += "inserted $positionStart+$itemCount" }
+        override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) { events += "removed $positionStart+$itemCount" }
+        override fun onItemRangeMoved(fromPosition: Int, toPosition: Int, itemCount: Int) { events += "moved $fromPosition>$toPosition+$itemCount" }
+    })
+}
