@@ -252,6 +252,28 @@ class ArticleTest : AppTest() {
     }
 
     @Test
+    fun giftConfirmationRecreatedByARotationClosesAndGiftingStillWorks() {
+        val giver = newUser(species = 100)
+        val article = newArticle(newUser(), "转屏时打赏的文章")
+        signIn(giver.userName)
+        val controller = Robolectric.buildActivity(ArticleDetailsActivity::class.java, Intent(app(), ArticleDetailsActivity::class.java).putExtra("ID", article.id)).setup()
+        waitUntil { controller.get().binding.titleView.text.toString() == article.title }
+        controller.get().binding.rewardView.performClick()
+        idle()
+        val gifts = controller.get().supportFragmentManager.findFragmentByTag("reward") as GiftDialog
+        waitUntil { gifts.binding.rv.adapter?.itemCount == 3 }
+        gifts.binding.rv.row(0).performClick()
+        idle()
+        controller.recreate()
+        idle()
+        assertEquals(null, controller.get().supportFragmentManager.findFragmentByTag("GiftConfirmDialog"))
+        waitUntil { controller.get().binding.titleView.text.toString() == article.title }
+        giveFirstGift(controller.get())
+        waitUntil { ShadowToast.getTextOfLatestToast() == "打赏成功" }
+        assertEquals(99, giver.species)
+    }
+
+    @Test
     fun moreViewListsWhoGifted() {
         val article = newArticle(newUser(), "收到礼物的文章")
         synchronized(server.store) {
@@ -278,6 +300,10 @@ class ArticleTest : AppTest() {
         val intent = shadowOf(details).nextStartedActivity
         val edit = Robolectric.buildActivity(UpdateArticleActivity::class.java, intent).setup().get()
         waitUntil { edit.binding.fl.childCount == 2 }
+        // Unequal top and bottom padding leaves each category as tall as it measured.
+        edit.binding.fl.setPadding(0, 40, 0, 0)
+        idle()
+        edit.binding.fl.apply { assertEquals((0 until childCount).map { getChildAt(it).measuredHeight }, (0 until childCount).map { getChildAt(it).height }) }
         edit.binding.titleEt.setText("修改之后的标题")
         edit.binding.imageRv.row(0).click(R.id.delete_view)
         idle()

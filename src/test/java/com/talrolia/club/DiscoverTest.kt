@@ -200,6 +200,10 @@ class DiscoverTest : AppTest() {
         val history = activity.supportFragmentManager.findFragmentById(R.id.content) as SearchHistoryFragment
         val tags = history.binding.fl
         assertEquals(listOf("安卓", "社区"), (0 until tags.childCount).map { (tags.getChildAt(it) as TextView).text.toString() })
+        // Unequal top and bottom padding leaves each tag as tall as it measured.
+        tags.setPadding(0, 40, 0, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals((0 until tags.childCount).map { tags.getChildAt(it).measuredHeight }, (0 until tags.childCount).map { tags.getChildAt(it).height })
         tags.getChildAt(1).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val list = activity.supportFragmentManager.findFragmentById(R.id.content) as ArticleListFragment

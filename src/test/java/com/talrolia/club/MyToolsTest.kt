@@ -68,7 +68,10 @@ class MyToolsTest : AppTest() {
         edit.binding.genderView.performClick()
         val genderDialog = ShadowDialog.getLatestDialog()
         val wheel = genderDialog.findViewById<View>(R.id.wheel_view)
-        for ((action, y) in listOf(MotionEvent.ACTION_DOWN to 600f, MotionEvent.ACTION_MOVE to 100f, MotionEvent.ACTION_UP to 100f)) {
+        // Up to "女"; then a drag back that a parent cancels, and a tap: the selection stays "女".
+        for ((action, y) in listOf(MotionEvent.ACTION_DOWN to 600f, MotionEvent.ACTION_MOVE to 100f, MotionEvent.ACTION_UP to 100f,
+                MotionEvent.ACTION_DOWN to 100f, MotionEvent.ACTION_MOVE to 600f, MotionEvent.ACTION_CANCEL to 600f,
+                MotionEvent.ACTION_DOWN to 600f, MotionEvent.ACTION_UP to 600f)) {
             wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10f, y, 0))
         }
         genderDialog.findViewById<View>(R.id.affirm_view).performClick()

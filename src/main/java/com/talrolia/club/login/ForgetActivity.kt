@@ -117,11 +117,11 @@ class ForgetActivity : BaseActivity<ActivityForgetBinding>() {
     /**
      * Countdown seconds, shared between the UI thread and the worker thread below.
      */
-    var i = 60
+    @Volatile var i = 60
     override fun onDestroy() {
         super.onDestroy()
         // Zero ends the countdown loop after its current sleep.
-        i = 0
+        synchronized(this) { i = 0 }
     }
 
     private fun startThread() {
@@ -131,7 +131,7 @@ class ForgetActivity : BaseActivity<ActivityForgetBinding>() {
                 // seconds. i then goes back to 60 for the next request.
                 while (i > 1) {
                     Thread.sleep(1000)
-                    i--
+                    synchronized(this) { i-- }
                     runOnUiThread { binding.codeView.text = i.toString() }
                 }
                 i = 60

@@ -14,7 +14,7 @@ import java.util.regex.Pattern
 
 class RegisterActivity : BaseActivity<ActivityRegisterBinding>() {
     private val viewModel: RegisterViewModel by viewModels()
-    var i = 60
+    @Volatile var i = 60
     lateinit var dialog: LoadingDialog
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -127,7 +127,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        i = 0
+        synchronized(this) { i = 0 }
     }
 
     // Counts the code button down once a second, then lets the user request a new code.
@@ -135,7 +135,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>() {
         Thread {
             while (i > 1) {
                 Thread.sleep(1000)
-                i--
+                synchronized(this) { i-- }
                 runOnUiThread { binding.codeView.text = i.toString() }
             }
             i = 60

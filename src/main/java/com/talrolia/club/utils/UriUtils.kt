@@ -30,8 +30,9 @@ class UriUtils {
                     id = uri.toString().substring(uri.toString().lastIndexOf('/') + 1)
                 } else if (authority.startsWith("com.android.providers")) {
                     val wholeID = DocumentsContract.getDocumentId(uri)
-                    // Split at colon, use second item in the array
-                    id = wholeID.split(":").toTypedArray().get(1)
+                    // Split at colon, use second item in the array; a plain number (a download's own
+                    // id) is no media id, so its path is not known here
+                    id = wholeID.split(":").toTypedArray().getOrNull(1) ?: return null
                 }
 
                 val column = arrayOf(MediaStore.Images.Media.DATA)

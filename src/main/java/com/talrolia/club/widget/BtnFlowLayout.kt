@@ -124,12 +124,12 @@ class BtnFlowLayout : ViewGroup {
             return
         }
         Log.i("TAG", "onLayout: ")
-        // Rows step down by the first child's height plus topSpacing. Each child is that height
-        // plus paddingBottom minus paddingTop.
+        // Rows step down by the first child's height plus topSpacing. Each child is laid out at that
+        // height.
         var mTop = paddingTop + topSpacing
         var mLeft = paddingLeft + leftSpacing
         var mRight = paddingLeft
-        var mBottom = getChildAt(0).measuredHeight + topSpacing + paddingBottom
+        var mBottom = getChildAt(0).measuredHeight + topSpacing + paddingTop
         for (i in mLines.indices) {
             val lineViews = mLines[i]
             for (j in lineViews.indices) {

@@ -106,7 +106,7 @@ class FlowLayout : ViewGroup {
     /*
     控制高度
     第一行的 上 = topSpacing + paddingTop
-    第一行的 下 = topSpacing + 子view的高度 + paddingBottom
+    第一行的 下 = topSpacing + 子view的高度 + paddingTop
     之后每行的 上、下 各加 子view的高度 + topSpacing
 
     控制宽度
@@ -119,11 +119,11 @@ class FlowLayout : ViewGroup {
         }
         Log.i("TAG", "onLayout: ")
         // Row tops step by the first child's height plus topSpacing. Each child's height works out
-        // to that height plus paddingBottom minus paddingTop.
+        // to that height.
         var mTop = paddingTop + topSpacing
         var mLeft = paddingLeft + leftSpacing
         var mRight = paddingLeft
-        var mBottom = getChildAt(0).measuredHeight + topSpacing + paddingBottom
+        var mBottom = getChildAt(0).measuredHeight + topSpacing + paddingTop
         for (i in mLines.indices) {
             val lineViews = mLines[i]
             for (j in lineViews.indices) {

@@ -157,7 +157,7 @@ class WheelView : View {
             MotionEvent.ACTION_UP -> {
                 // Clamps the new selection to the range 0 to dataList.size - 1, so an overlong
                 // drag stops at the first or last item.
-                if (target + moveI < 0) {
+                if (target + moveI < 0 || dataList.isEmpty()) {
                     target = 0
                 } else if (target + moveI > dataList.size - 1) {
                     target = dataList.size - 1
@@ -168,9 +168,16 @@ class WheelView : View {
                 moveI = 0
                 invalidate()
 
-                // Runs on every release, including a tap that leaves the selection unchanged.
-                this.selectListener?.invoke(target)
+                // Runs on every release with data, including a tap that leaves the selection
+                // unchanged.
+                if (dataList.isNotEmpty()) this.selectListener?.invoke(target)
 
+            }
+            MotionEvent.ACTION_CANCEL -> {
+                // A parent took the drag over: the wheel goes back to its selection unchanged.
+                moveY = 0F
+                moveI = 0
+                invalidate()
             }
         }
 
@@ -180,7 +187,9 @@ class WheelView : View {
     }
 
     fun setData(dataList: List<String>) {
+        this.dataList.clear()
         this.dataList.addAll(dataList)
+        invalidate()
     }
 
     fun setSelectListener(selectListener: (Int) -> Unit) {
