@@ -2,6 +2,7 @@ package com.talrolia.club
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
 import android.text.Spanned
@@ -30,6 +31,7 @@ import com.talrolia.club.dialog.PublicDialog
 import com.talrolia.club.home.HomeActivity
 import com.talrolia.club.home.SortFragment
 import com.talrolia.club.login.LoginActivity
+import com.talrolia.club.net.RetrofitUtils
 import com.talrolia.club.room.AppDatabaseUtils
 import com.talrolia.club.sort.SortListActivity
 import com.talrolia.club.stub.Article
@@ -110,8 +112,16 @@ class ArticleTest : AppTest() {
         val page = articleList(list, 0)
         val rv = page.binding.rv
         waitUntil { rv.adapter?.itemCount == 10 }
+        val events = announced(rv.adapter!!)
+        // Without the server the load-more ends with a message, and the next one asks for page 2 again.
+        RetrofitUtils.url = "http://127.0.0.1:1/"
+        loadMore(page.binding.srl)
+        waitUntil { ShadowToast.getTextOfLatestToast() == "获取失败" }
+        RetrofitUtils.url = RetrofitUtils.urlList[0]
+        idle(2)
         loadMore(page.binding.srl)
         waitUntil { rv.adapter!!.itemCount == 11 }
+        assertEquals(listOf("inserted 10+1"), events)
         rv.row(0).click(R.id.cl)
         val intent = shadowOf(list).nextStartedActivity
         assertEquals(ArticleDetailsActivity::class.java.name, intent.component!!.className)
@@ -141,14 +151,23 @@ class ArticleTest : AppTest() {
     @Test
     fun commentsComePageByPage() {
         val article = newArticle(newUser(), "评论很多的文章")
-        repeat(12) { newComment(article, 3, "第${it + 1}条评论") }
+        // Page 1 is the admin's (role and moderator badges), page 2 a plain user's; each page ends with a reply.
+        val first = newComment(article, 1, "第1条评论")
+        (2..9).forEach { newComment(article, 1, "第${it}条评论") }
+        newComment(article, 1, "第10条评论", first)
+        newComment(article, 3, "第11条评论")
+        newComment(article, 3, "第12条评论", first)
         val details = openArticle(article)
         waitUntil { details.binding.pagingView.text.toString() == "1/2" }
         assertEquals(10, details.binding.commentRv.adapter!!.itemCount)
+        val events = announced(details.binding.commentRv.adapter!!)
         details.binding.nextView.performClick()
         waitUntil { details.binding.pagingView.text.toString() == "2/2" }
+        assertEquals(listOf("all"), events)
         assertEquals(2, details.binding.commentRv.adapter!!.itemCount)
         assertEquals("第11条评论", details.binding.commentRv.row(0).text(R.id.content_view))
+        val badges = (0..1).flatMap { row -> listOf(R.id.role_name_view, R.id.moderators_view).map { details.binding.commentRv.row(row).findViewById<View>(it).visibility } }
+        assertEquals(List(4) { View.GONE }, badges)
     }
 
     @Test
@@ -281,7 +300,9 @@ class ArticleTest : AppTest() {
         edit.binding.titleEt.setText("修改之后的标题")
         edit.binding.imageRv.row(0).click(R.id.delete_view)
         idle()
+        val events = announced(edit.binding.imageRv.adapter!!)
         pickImage(edit, edit.binding.imageRv.row(1))
+        assertEquals(listOf("inserted 1+1"), events)
         edit.binding.updateView.performClick()
         waitUntil { edit.isFinishing }
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast())
@@ -301,8 +322,12 @@ class ArticleTest : AppTest() {
         add.binding.titleEt.setText("我发布的新文章标题")
         add.binding.contentEt.setText("这是新文章的内容")
         add.binding.sortRv.row(1).click(R.id.content_View)
+        val events = announced(add.binding.imageRv.adapter!!)
         pickImage(add, add.binding.imageRv.row(0))
-        assertEquals("已选1张，还剩8张可选", add.binding.totalView.text.toString())
+        assertEquals(listOf("inserted 0+1"), events)
+        // A picked file that is no image is left out of the upload.
+        pickImage(add, add.binding.imageRv.row(1), "不是图片".toByteArray())
+        assertEquals("已选2张，还剩7张可选", add.binding.totalView.text.toString())
         add.binding.publishView.performClick()
         waitUntil { add.isFinishing }
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast())
@@ -414,6 +439,24 @@ class ArticleTest : AppTest() {
     }
 
     @Test
+    fun categoryHighlightStaysWithTheChosenCategoryWhenRowsAreReused() {
+        val sorts = (1..60).map { SortsChildData(1, "分类$it", "", "", 100 + it, "分类$it", false) }
+        val add = Robolectric.buildActivity(AddArticleActivity::class.java,
+            Intent(app(), AddArticleActivity::class.java).putExtra("sort", Gson().toJson(sorts))).setup().get()
+        val rv = add.binding.sortRv
+        rv.row(0).click(R.id.content_View)
+        val highlighted = mutableSetOf<Int>()
+        repeat(15) {
+            rv.scrollBy(0, 120)
+            idle()
+            (0 until rv.childCount).map { rv.getChildAt(it) }
+                .filter { it.findViewById<TextView>(R.id.content_View)!!.currentTextColor == Color.parseColor("#03A9F4") }
+                .forEach { highlighted += rv.getChildAdapterPosition(it) }
+        }
+        assertTrue(highlighted.toString(), highlighted.all { it == 0 })
+    }
+
+    @Test
     fun emptyCommentDoesNothing() {
         val article = newArticle(newUser(), "空评论的文章")
         signIn("xiaohong")
@@ -468,6 +511,8 @@ class ArticleTest : AppTest() {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    private fun idle(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
     /** A fresh user on the stub server (password 123456), so no test shares its state. */
     private fun newUser(species: Int = 0): StubUser = synchronized(server.store) {
         val id = server.store.nextId()
@@ -481,8 +526,8 @@ class ArticleTest : AppTest() {
             Article(server.store.nextId(), author.id, title, content, sortId, childId, paths, Store.date(0)).also { server.store.articles += it }
         }
 
-    private fun newComment(article: Article, userId: Int, content: String) = synchronized(server.store) {
-        server.store.comments += Comment(server.store.nextId(), article.id, userId, content, 0, Store.date(0))
+    private fun newComment(article: Article, userId: Int, content: String, parentId: Int = 0) = synchronized(server.store) {
+        Comment(server.store.nextId(), article.id, userId, content, parentId, Store.date(0)).also { server.store.comments += it }.id
     }
 
     /** A fresh top-level category with one child (id + 1). */
@@ -526,9 +571,9 @@ class ArticleTest : AppTest() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
     }
 
-    /** Taps the add cell and answers the picker with a PNG written into the app's cache. */
-    private fun pickImage(activity: Activity, addCell: View) {
-        val file = File(activity.cacheDir, "picked${System.nanoTime()}.png").apply { writeBytes(Store.png(0x4CAF50, 16)) }
+    /** Taps the add cell and answers the picker with a file of [bytes] (a PNG unless given) written into the app's cache. */
+    private fun pickImage(activity: Activity, addCell: View, bytes: ByteArray = Store.png(0x4CAF50, 16)) {
+        val file = File(activity.cacheDir, "picked${System.nanoTime()}.png").apply { writeBytes(bytes) }
         addCell.click(R.id.image_view)
         val request = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, request.intent.action)

@@ -29,6 +29,11 @@ import com.talrolia.club.room.ChatGPT
 import com.talrolia.club.room.User
 import com.talrolia.club.search.SearchActivity
 import com.talrolia.club.search.SearchHistoryFragment
+import com.talrolia.club.search.ArticleSearchFragment
+import com.talrolia.club.search.SearchResultFragment
+import com.talrolia.club.net.RetrofitUtils
+import com.talrolia.club.stub.Article
+import com.talrolia.club.stub.Store
 import com.talrolia.club.stub.Role
 import com.talrolia.club.user.InviteActivity
 import com.talrolia.club.user.UserInfoActivity
@@ -120,6 +125,30 @@ class DiscoverTest : AppTest() {
         val expected = synchronized(store) { store.articles.filter { it.visible && (it.title + it.content).contains("安卓") }.reversed().map { it.id } }
         assertEquals(expected, results)
         assertEquals("安卓", SPUtils.getInstance().getString(SPUtils.SEARCH_HISTORY))
+    }
+
+    @Test
+    fun searchResultPageAppendsEachPageAndEndsAFailedLoadMore() {
+        synchronized(store) { repeat(11) { store.articles += Article(store.nextId(), 2, "翻页搜索$it", "内容", 1, 11, mutableListOf(), Store.date(0)) } }
+        val activity = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+        // The result page with its "帖子" tab, as SearchResultFragment holds it.
+        activity.supportFragmentManager.beginTransaction().replace(R.id.content, SearchResultFragment()).commitNow()
+        val result = activity.supportFragmentManager.findFragmentById(R.id.content) as SearchResultFragment
+        waitUntil { result.childFragmentManager.findFragmentByTag("f0")?.view != null }
+        val page = result.childFragmentManager.findFragmentByTag("f0") as ArticleSearchFragment
+        val events = announced(page.adapter)
+        activity.viewModel.keyword.value = "翻页搜索"
+        waitUntil { page.adapter.itemCount == 10 }
+        RetrofitUtils.url = "http://127.0.0.1:1/"
+        settle()
+        assertTrue(page.binding.srl.autoLoadMore())
+        waitUntil { ShadowToast.getTextOfLatestToast() == "获取失败" }
+        RetrofitUtils.url = RetrofitUtils.urlList[0]
+        settle()
+        settle()
+        assertTrue(page.binding.srl.autoLoadMore())
+        waitUntil { page.adapter.itemCount == 11 }
+        assertEquals(listOf("inserted 0+10", "inserted 10+1"), events)
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.talrolia.club
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.RadioButton
 import android.widget.TextView
@@ -15,15 +16,20 @@ import com.talrolia.club.room.AppDatabaseUtils
 import com.talrolia.club.user.RankingActivity
 import com.talrolia.club.user.RewardActivity
 import com.talrolia.club.user.UserInfoActivity
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import java.time.Duration
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class MessagesTest : AppTest() {
@@ -86,8 +92,13 @@ class MessagesTest : AppTest() {
     fun repliesPageShowsTheCommentOnMyArticle() {
         val (author, reader) = articleWithAReplyALikeAndAGift()
         signIn(author)
-        val replies = Robolectric.buildActivity(ReplyActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(ReplyActivity::class.java)
+        val events = announced(controller.get().adapter)
+        val replies = controller.setup().get()
         waitUntil { replies.dataList.isNotEmpty() }
+        assertEquals(listOf("inserted 0+1"), events)
+        loadMoreFails(replies.binding.srl)
+        assertEquals(1, replies.viewModel.pageNum)
         layOut(replies.window.decorView)
         val row = replies.binding.rv.getChildAt(0)
         assertEquals(listOf(reader, "写得真好", "评论我的话题", "${author}的文章"),
@@ -98,8 +109,13 @@ class MessagesTest : AppTest() {
     fun likesPageShowsWhoLikedMyArticle() {
         val (author, reader) = articleWithAReplyALikeAndAGift()
         signIn(author)
-        val likes = Robolectric.buildActivity(StarActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(StarActivity::class.java)
+        val events = announced(controller.get().adapter)
+        val likes = controller.setup().get()
         waitUntil { likes.dataList.isNotEmpty() }
+        assertEquals(listOf("inserted 0+1"), events)
+        loadMoreFails(likes.binding.srl)
+        assertEquals(1, likes.viewModel.pageNum)
         layOut(likes.window.decorView)
         val row = likes.binding.rv.getChildAt(0)
         assertEquals(listOf(reader, "${author}的文章"), listOf(R.id.nickname_view, R.id.article_title_view).map { row.findViewById<TextView>(it).text.toString() })
@@ -126,6 +142,17 @@ class MessagesTest : AppTest() {
             assertEquals(answer.take(3).map { "${it.species}" }, listOf(species1View, species2View, species3View).map { it.text.toString() })
             assertEquals(answer.size - 3, rv.adapter!!.itemCount)
         }
+    }
+
+    /** A load-more that can't reach the server ends its footer and says "获取失败". */
+    private fun loadMoreFails(srl: SmartRefreshLayout) {
+        RetrofitUtils.url = "http://127.0.0.1:1/"
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(srl.autoLoadMore())
+        waitUntil { ShadowToast.getTextOfLatestToast() == "获取失败" }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(RefreshState.None, srl.state)
+        RetrofitUtils.url = RetrofitUtils.urlList[0]
     }
 
     /**

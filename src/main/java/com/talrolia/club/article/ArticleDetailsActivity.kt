@@ -126,7 +126,7 @@ class ArticleDetailsActivity : BaseActivity<ActivityArticleDetailsBinding>() {
             setPagingView()
             commentList.clear()
             commentList.addAll(it)
-            commentAdapter.notifyItemRangeChanged(0, viewModel.pageSize)
+            commentAdapter.notifyDataSetChanged()
         }
         viewModel.giftInfoListLive.observe(this){
             // 初始化打赏
@@ -143,7 +143,7 @@ class ArticleDetailsActivity : BaseActivity<ActivityArticleDetailsBinding>() {
     private fun initView() {
         binding.upperView.setOnClickListener{
             // pageNum never goes below 1; Next only steps while it is below commentPageTotal, so
-            // it can reach the total itself.
+            // it stops at the last page.
             if(viewModel.pageNum>1) {
                 viewModel.pageNum--
                 viewModel.getComment(articleId)

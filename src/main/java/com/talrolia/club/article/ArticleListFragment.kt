@@ -2,6 +2,7 @@ package com.talrolia.club.article
 
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.talrolia.club.article.adapter.ArticleListRVAdapter
@@ -39,12 +40,15 @@ class ArticleListFragment :BaseFragment<FragmentArticleListBinding>(){
             }
             if (it.data.data.size>0){
                 viewModel.dataList.addAll(it.data.data)
-                // The range starts at (pageNum-1)*pageSize: pageNum 3 with pageSize 10 gives
-                // positions 20 to 29.
-                adapter.notifyItemRangeChanged((viewModel.pageNum-1)*viewModel.pageSize,viewModel.pageSize)
+                // The page's rows are inserted after the rows already shown.
+                adapter.notifyItemRangeInserted(viewModel.dataList.size-it.data.data.size,it.data.data.size)
             }else{
                 binding.srl.setNoMoreData(true)
             }
+        }
+        viewModel.mes.observe(viewLifecycleOwner){
+            binding.srl.finishLoadMore(false)
+            Toast.makeText(context,it,Toast.LENGTH_SHORT).show()
         }
         viewModel.getDataList(sortId,sortChildId,userId,keyword)
     }

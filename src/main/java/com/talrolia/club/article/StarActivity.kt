@@ -1,6 +1,7 @@
 package com.talrolia.club.article
 
 import android.os.Bundle
+import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -27,13 +28,14 @@ class StarActivity : BaseActivity<ActivityStarBinding>() {
             }
             if (it.isNotEmpty()) {
                 dataList.addAll(it)
-                // Range covers the page just received: pageNum 2 with pageSize 20 starts at 20.
-                adapter.notifyItemRangeChanged(
-                    (viewModel.pageNum - 1) * viewModel.pageSize,
-                    viewModel.pageSize
-                )
+                // The page's rows are inserted after the rows already shown.
+                adapter.notifyItemRangeInserted(dataList.size - it.size, it.size)
             } else
                 binding.srl.setNoMoreData(true)
+        }
+        viewModel.mes.observe(this) {
+            binding.srl.finishLoadMore(false)
+            Toast.makeText(this, it, Toast.LENGTH_SHORT).show()
         }
         viewModel.getStar()
     }

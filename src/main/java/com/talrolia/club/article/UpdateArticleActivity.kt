@@ -147,7 +147,7 @@ class UpdateArticleActivity: BaseActivity<ActivityUpdateArticleBinding>() {
 
         val images = articleDetails.images
         images.split(",").forEach {
-            if ("" == it) return
+            if ("" == it) return@forEach
             val imageData = ImageData()
             imageData.url = it
             imageList.add(imageData)

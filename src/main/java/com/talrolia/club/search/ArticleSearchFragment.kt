@@ -2,6 +2,7 @@ package com.talrolia.club.search
 
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.talrolia.club.article.adapter.ArticleListRVAdapter
@@ -40,11 +41,16 @@ class ArticleSearchFragment : BaseFragment<FragmentArticleSearchBinding>() {
                 } else {
                     //更新数据
                     dataList.addAll(it)
-                    // The range starts at the page's first item; page 3 with size 10 covers
-                    // positions 20 to 29.
-                    adapter.notifyItemRangeChanged((pageNum - 1) * pageSize, pageSize)
+                    // The page's rows are inserted after the rows already shown.
+                    adapter.notifyItemRangeInserted(dataList.size - it.size, it.size)
                 }
             }
+        }
+        viewModel.mes.observe(viewLifecycleOwner) {
+            binding.srl.finishLoadMore(false)
+            // The failed page is asked for again on the next load-more.
+            if (pageNum > 1) pageNum--
+            Toast.makeText(context, it, Toast.LENGTH_SHORT).show()
         }
 
     }

@@ -17,6 +17,8 @@ class SearchViewModel:ViewModel() {
 
     val articleLiveData = MutableLiveData<List<ArticleDetails>>()
 
+    val mes = MutableLiveData<String>()
+
     /**
      * Persisted as one comma-joined string, so a keyword containing a comma loads back as separate
      * entries.
@@ -43,7 +45,7 @@ class SearchViewModel:ViewModel() {
             .enqueue(object :Callback<ArticleBean>{
                 // Retrofit runs this callback on the Android main thread, so setting value
                 // directly is allowed. A null body or a code other than 200 leaves articleLiveData
-                // unchanged.
+                // unchanged; a failure goes to mes.
                 override fun onResponse(call: Call<ArticleBean>, response: Response<ArticleBean>) {
                     val bean = response.body()
                     if (bean!=null){
@@ -54,7 +56,7 @@ class SearchViewModel:ViewModel() {
                 }
 
                 override fun onFailure(call: Call<ArticleBean>, t: Throwable) {
-
+                    mes.value = "获取失败"
                 }
             })
 

@@ -24,9 +24,8 @@ class AddArticleImageAdapter(activity: AddArticleActivity) :
         activity.registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
             uri?.let {
                 imageList.add(it)
-                // The new image takes the position the add button was last bound at, so that
-                // position is rebound as an image.
-                notifyItemChanged(imageList.size - 1)
+                // The new image is inserted before the add button, which moves down one position.
+                notifyItemInserted(imageList.size - 1)
                 onItemAddChange.invoke(imageList.size)
             }
         }

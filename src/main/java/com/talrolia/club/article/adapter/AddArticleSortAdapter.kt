@@ -44,6 +44,10 @@ class AddArticleSortAdapter(private val dataList: ArrayList<SortsChildData>) :
 
         fun setData(data: SortsChildData, pos: Int) {
             binding.contentView.text = data.sortName
+            // Holders are recycled, so the highlight follows the item's flag on every bind.
+            binding.contentView.setTextColor(Color.parseColor(if (data.select) "#03A9F4" else "#AAAAAA"))
+            binding.contentView.setBackgroundResource(if (data.select) R.drawable.bg_add_article_sort_true else R.drawable.bg_add_article_sort_false)
+            if (data.select) { checkView = binding.contentView; checkIndex = pos }
 
             binding.contentView.setOnClickListener {
                 // Clears the old highlight and flag before checkIndex is overwritten. After that

@@ -147,6 +147,7 @@ class ArticleCommentAdapter(val dataList: List<CommentBean>) :
             // This role name gets no badge. Any other name is drawn on a rounded rectangle in
             // roleColor.
             if (data.roleName == "普通用户") {
+                binding.roleNameView.visibility = View.GONE
                 return
             }
             binding.roleNameView.visibility = View.VISIBLE
@@ -164,6 +165,7 @@ class ArticleCommentAdapter(val dataList: List<CommentBean>) :
         private fun setModeratorsView(info: ModeratorsInfoBean?) {
             // A null info means no moderator badge for this commenter.
             if (info == null) {
+                binding.moderatorsView.visibility = View.GONE
                 return
             }
             binding.moderatorsView.visibility = View.VISIBLE
@@ -223,6 +225,7 @@ class ArticleCommentAdapter(val dataList: List<CommentBean>) :
 
         private fun setRoleNameView(data: CommentBean) {
             if (data.roleName == "普通用户") {
+                binding.roleNameView.visibility = View.GONE
                 return
             }
             binding.roleNameView.visibility = View.VISIBLE
@@ -236,6 +239,7 @@ class ArticleCommentAdapter(val dataList: List<CommentBean>) :
 
         private fun setModeratorsView(info: ModeratorsInfoBean?) {
             if (info == null) {
+                binding.moderatorsView.visibility = View.GONE
                 return
             }
             binding.moderatorsView.visibility = View.VISIBLE

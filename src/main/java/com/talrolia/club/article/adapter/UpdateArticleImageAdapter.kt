@@ -40,9 +40,9 @@ class UpdateArticleImageAdapter(
                 val item = ImageData()
                 item.uri = it
                 dataList.add(item)
-                // The new image takes the index the add cell held, e.g. with 3 images it lands at
-                // index 3.
-                notifyItemChanged(dataList.size - 1)
+                // The new image is inserted at the index the add cell held, e.g. with 3 images it
+                // lands at index 3 and the add cell moves to index 4.
+                notifyItemInserted(dataList.size - 1)
                 itemChangeListener?.invoke(dataList.size)
             }
         }

@@ -61,11 +61,11 @@ class AddArticleViewModel : ViewModel() {
         val lists = mutableListOf<MultipartBody.Part>()
         for (uri in uris) {
             val inputStream = contentResolver.openInputStream(uri)
-            // Uris whose stream cannot be opened are skipped, so fewer files than uris may be
-            // sent.
+            // Uris whose stream cannot be opened or decoded as an image are skipped, so fewer
+            // files than uris may be sent.
             if (inputStream != null) {
                 // 将输入流解码为位图对象
-                val bitmap = BitmapFactory.decodeStream(inputStream)
+                val bitmap = inputStream.use { BitmapFactory.decodeStream(it) } ?: continue
                 // 对位图进行压缩，位图越大压缩质量越低
                 val bos = ByteArrayOutputStream()
                 // The thresholds use the decoded bitmap's in-memory size, not the file size. A

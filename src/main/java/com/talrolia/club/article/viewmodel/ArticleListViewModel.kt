@@ -22,8 +22,9 @@ class ArticleListViewModel : ViewModel() {
     val pageSize = 10
     val dataList: ArrayList<ArticleDetails> = ArrayList<ArticleDetails>()
     val mLiveData = MutableLiveData<ArticleBean>()
+    val mes = MutableLiveData<String>()
     fun getDataList(sortId: String?, sortChildId: String?, userId: String?, keyword: String?) {
-        // Advances even if the request then fails, so a retry asks for the next page.
+        // Advances before the request and goes back if it fails, so a retry asks for the same page.
         pageNum++
         val service = RetrofitUtils.createNetService(NetService::class.java)
         val map = HashMap<String, Any>()
@@ -42,14 +43,16 @@ class ArticleListViewModel : ViewModel() {
                     response: Response<ArticleBean?>,
                 ) {
                     val bean: ArticleBean? = response.body()
-                    // Only code 200 is published. Other codes and failures leave `mLiveData`
-                    // unchanged.
+                    // Only code 200 is published. Other codes leave `mLiveData` unchanged; a failure
+                    // goes to `mes`.
                     if (bean != null && bean.code == 200) {
                         mLiveData.setValue(bean)
                     }
                 }
 
                 override fun onFailure(call: Call<ArticleBean?>, t: Throwable) {
+                    pageNum--
+                    mes.value = "获取失败"
                 }
             })
     }

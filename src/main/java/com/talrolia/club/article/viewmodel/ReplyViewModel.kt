@@ -20,7 +20,7 @@ class ReplyViewModel : ViewModel() {
     val pageSize = 10
     /**
      * Each call fetches the next page and replaces dataListLD rather than appending. pageNum
-     * advances before the request, so the first call asks for page 1.
+     * advances before the request, so the first call asks for page 1; a failure takes it back.
      */
     fun getReply() {
         pageNum++
@@ -42,11 +42,13 @@ class ReplyViewModel : ViewModel() {
                         dataListLD.value =ArrayList()
                     }
                 } else {
+                    pageNum--
                     mes.value = "获取失败"
                 }
             }
 
             override fun onFailure(call: Call<Result<List<CommentBean>>>, t: Throwable) {
+                pageNum--
                 mes.value = "获取失败"
             }
 

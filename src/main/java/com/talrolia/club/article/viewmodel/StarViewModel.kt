@@ -21,7 +21,7 @@ class StarViewModel : ViewModel() {
 
     /**
      * pageNum advances before sending, so calls request pages 1, 2, 3 with 10 items each. A failed
-     * call still uses up its page number.
+     * call reports to mes and takes its page number back.
      */
     fun getStar() {
         pageNum++
@@ -46,14 +46,17 @@ class StarViewModel : ViewModel() {
                                 dataListLD.value  =ArrayList()
                             }
                         } else {
+                            pageNum--
                             mes.value = "获取失败"
                         }
                     }else {
+                        pageNum--
                         mes.value = "获取失败"
                     }
                 }
 
                 override fun onFailure(call: Call<Result<List<ArticleStarInfo>>>?, t: Throwable?) {
+                    pageNum--
                     mes.value = "获取失败"
                 }
 

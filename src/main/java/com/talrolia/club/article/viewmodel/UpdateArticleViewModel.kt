@@ -103,7 +103,7 @@ class UpdateArticleViewModel : ViewModel() {
                         "filename.png",
                         RequestBody.create(
                             MediaType.parse("multipart/form-data"),
-                            inputStream.readBytes()
+                            inputStream.use { it.readBytes() }
                         )
                     )
                 )
