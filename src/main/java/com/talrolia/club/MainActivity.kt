@@ -26,6 +26,8 @@ import retrofit2.Response
 class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     private var index = 0
+    // The agreement or the line check starts once; a later resume leaves the running one alone.
+    private var started = false
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
@@ -34,6 +36,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     override fun onResume() {
         super.onResume()
+        if (started) return
+        started = true
         if (!SPUtils.getInstance().getBoolean(SPUtils.AGREEMENT, false)) {
             val dialog = AgreementDialog()
             // The dialog cannot be dismissed by back or outside touch, so only agree or disagree
@@ -42,7 +46,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             dialog.isCancelable = false
             dialog.setAgreeWithClick {
                 dialog.dismiss()
-                // The agreement is saved before check(), so later resumes skip the dialog.
+                // The agreement is saved before check(), so later launches skip the dialog.
                 SPUtils.getInstance().putBoolean(SPUtils.AGREEMENT, true)
                 check()
             }
@@ -76,6 +80,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                     finish()
                 } else {
                     RetrofitUtils.url = RetrofitUtils.urlList[0]
+                    ChatBinder.url = ChatBinder.urlList[0]
                     startActivity(Intent(this@MainActivity, HomeActivity::class.java))
                     finish()
                 }

@@ -29,7 +29,9 @@ import com.talrolia.club.dialog.GiftDialog
 import com.talrolia.club.dialog.PublicDialog
 import com.talrolia.club.home.HomeActivity
 import com.talrolia.club.home.SortFragment
+import com.talrolia.club.home.viewmodel.SortViewModel
 import com.talrolia.club.login.LoginActivity
+import com.talrolia.club.net.RetrofitUtils
 import com.talrolia.club.room.AppDatabaseUtils
 import com.talrolia.club.sort.SortListActivity
 import com.talrolia.club.stub.Article
@@ -77,14 +79,20 @@ class ArticleTest : AppTest() {
         val page = home.supportFragmentManager.findFragmentByTag("f4") as SortFragment
         val categories = synchronized(server.store) { server.store.sorts.count { it.parentId == 0 } }
         waitUntil { page.binding.followRv.adapter!!.itemCount == 10 && page.binding.sortRv.adapter?.itemCount == categories }
+        val events = announced(page.binding.followRv.adapter!!)
         loadMore(page.binding.srl)
         waitUntil { page.binding.followRv.adapter!!.itemCount == 11 }
+        assertEquals(listOf("inserted 10+1"), events)
         page.binding.sortRv.row(1).performClick()
         val intent = shadowOf(home).nextStartedActivity
         assertEquals(SortListActivity::class.java.name, intent.component!!.className)
         assertEquals(2, intent.getIntExtra("id", 0))
         assertEquals("技术", intent.getStringExtra("name"))
         assertTrue(intent.getStringExtra("icon")!!.startsWith("/files/"))
+        // A recreated view is handed the last page again and keeps it once.
+        home.supportFragmentManager.beginTransaction().detach(page).commitNow()
+        home.supportFragmentManager.beginTransaction().attach(page).commitNow()
+        assertEquals(11, page.binding.followRv.adapter!!.itemCount)
     }
 
     @Test
@@ -462,6 +470,23 @@ class ArticleTest : AppTest() {
         giveFirstGift(openArticle(article))
         waitUntil { ShadowToast.getTextOfLatestToast() == "余额不足" }
         assertEquals(0, giver.species)
+    }
+
+    @Test
+    fun aFailedPageOfFollowedArticlesIsAskedForAgain() {
+        val author = newUser()
+        repeat(11) { newArticle(author, "关注作者的文章$it") }
+        val reader = newUser()
+        synchronized(server.store) { server.store.follows += reader.id to author.id }
+        signIn(reader.userName)
+        RetrofitUtils.url = "http://127.0.0.1:9/"
+        val viewModel = SortViewModel()
+        waitUntil(5_000) { viewModel.pageNum == 0 }
+        RetrofitUtils.url = RetrofitUtils.urlList[0]
+        viewModel.pageNum++
+        viewModel.getFollowData(viewModel.pageNum, viewModel.pageSize)
+        waitUntil { viewModel.followDataList.value != null }
+        assertEquals(10, viewModel.followDataList.value!!.size)
     }
 
     // ---------------- helpers ----------------

@@ -14,6 +14,7 @@ import com.talrolia.club.chat.ChatActivity
 import com.talrolia.club.chatgptSort.ChatGPTAdapter
 import com.talrolia.club.chatgptSort.ChatGPTFragment
 import com.talrolia.club.chatgptSort.ChatGPTSortFragment
+import com.talrolia.club.chatgptSort.ChatGPTViewModel
 import com.talrolia.club.common.WebActivity
 import com.talrolia.club.dialog.ConfirmDialog
 import com.talrolia.club.dialog.IntroDialog
@@ -23,7 +24,9 @@ import com.talrolia.club.home.ShareGPTActivity
 import com.talrolia.club.home.adapter.ChatRoleAdapter
 import com.talrolia.club.home.adapter.GameRVAdapter
 import com.talrolia.club.home.adapter.HotArticleAdapter
+import com.talrolia.club.home.viewmodel.UserShareGPTViewModel
 import com.talrolia.club.login.LoginActivity
+import com.talrolia.club.net.RetrofitUtils
 import com.talrolia.club.room.AppDatabaseUtils
 import com.talrolia.club.room.ChatGPT
 import com.talrolia.club.room.User
@@ -79,6 +82,13 @@ class DiscoverTest : AppTest() {
         layOut(page.root.rootView)
         page.hotArticleView.findViewHolderForAdapterPosition(plain)!!.itemView.findViewById<View>(R.id.image_view).performClick()
         assertEquals(3, shadowOf(app).nextStartedActivity.getIntExtra("ID", -1))
+        // A holder that showed a picture, bound to an article without one, drops the picture.
+        val adapter = page.hotArticleView.adapter as HotArticleAdapter
+        val holder = adapter.createViewHolder(page.hotArticleView, 0)
+        adapter.bindViewHolder(holder, adapter.dataList.indexOfFirst { it.images.isNotBlank() })
+        waitUntil { holder.binding.imageView.drawable.let { it != null && shadowOf(it).createdFromResId != R.mipmap.test } }
+        adapter.bindViewHolder(holder, plain)
+        assertEquals(R.mipmap.test, shadowOf(holder.binding.imageView.drawable).createdFromResId)
     }
 
     @Test
@@ -233,6 +243,72 @@ class DiscoverTest : AppTest() {
         settle()
         assertFalse(srl.autoLoadMore())
         assertEquals(pages, activity.viewModel.pageNum)
+    }
+
+    @Test
+    fun aRecreatedDiscoverViewShowsEachSectionOnce() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val fragment = home.supportFragmentManager.findFragmentByTag("f0") as HomeFragment
+        waitUntil { fragment.binding.gameView.adapter!!.itemCount > 0 && fragment.binding.hotArticleView.adapter!!.itemCount > 0 }
+        val lists = with(fragment.binding) { listOf(chatRoleView, hotArticleView, gameView).map { it.adapter!! } }
+        val counts = lists.map { it.itemCount }
+        val events = lists.map { announced(it) }
+        home.supportFragmentManager.beginTransaction().detach(fragment).commitNow()
+        home.supportFragmentManager.beginTransaction().attach(fragment).commitNow()
+        assertEquals(counts, lists.map { it.itemCount })
+        assertEquals(List(3) { listOf("all") }, events)
+    }
+
+    @Test
+    fun aFailedLoadMoreOfSharedRolesStopsItsFooterAndThatPageComesNext() {
+        addSharedRoles(11)
+        val activity = Robolectric.buildActivity(ShareGPTActivity::class.java).setup().get()
+        waitUntil { activity.viewModel.dataList.size == 10 }
+        val events = announced(activity.adapter)
+        RetrofitUtils.url = "http://127.0.0.1:9/"
+        settle()
+        assertTrue(activity.binding.srl.autoLoadMore())
+        waitUntil { settle(); activity.viewModel.mes.value == "获取失败" }
+        RetrofitUtils.url = RetrofitUtils.urlList[0]
+        settle()
+        assertTrue(activity.binding.srl.autoLoadMore())
+        waitUntil { settle(); activity.viewModel.dataList.size > 10 || activity.viewModel.dataSize == 0 }
+        assertEquals(shared().take(20).map { it.id }, activity.viewModel.dataList.map { it.id })
+        assertEquals(listOf("inserted 10+${activity.viewModel.dataList.size - 10}"), events)
+    }
+
+    @Test
+    fun aCategoryTabAsksForAFailedPageAgainAndAppendsIt() {
+        addSharedRoles(11)
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.binding.homeRb.performClick()
+        val page = home.supportFragmentManager.findFragmentByTag("f3") as ChatGPTSortFragment
+        waitUntil { page.childFragmentManager.findFragmentByTag("f0")?.view != null }
+        val hot = page.childFragmentManager.findFragmentByTag("f0") as ChatGPTFragment
+        waitUntil { hot.binding.rv.adapter!!.itemCount == 10 }
+        val viewModel = ViewModelProvider(hot)[ChatGPTViewModel::class.java]
+        val events = announced(hot.binding.rv.adapter!!)
+        RetrofitUtils.url = "http://127.0.0.1:9/"
+        viewModel.getData(0)
+        waitUntil(5_000) { viewModel.pageNum == 1 }
+        RetrofitUtils.url = RetrofitUtils.urlList[0]
+        settle()
+        assertTrue(hot.binding.srl.autoLoadMore())
+        waitUntil { settle(); viewModel.dataList.size > 10 }
+        assertEquals(shared().take(20).map { it.id }, viewModel.dataList.map { it.id })
+        assertEquals(listOf("inserted 10+${viewModel.dataList.size - 10}"), events)
+    }
+
+    @Test
+    fun aFailedPageOfAUsersRolesIsAskedForAgain() {
+        val viewModel = UserShareGPTViewModel()
+        RetrofitUtils.url = "http://127.0.0.1:9/"
+        viewModel.getDataList(1)
+        waitUntil(5_000) { viewModel.pageNum == 0 }
+        RetrofitUtils.url = RetrofitUtils.urlList[0]
+        viewModel.getDataList(1)
+        waitUntil { viewModel.mLiveData.value != null }
+        assertEquals(shared().filter { it.createUserId == 1 }.take(10).map { it.id }, viewModel.mLiveData.value!!.map { it.id })
     }
 
     /** Lets the refresh layout's animations run. */

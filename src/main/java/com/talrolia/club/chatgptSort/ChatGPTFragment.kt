@@ -49,11 +49,9 @@ class ChatGPTFragment : BaseFragment<FragmentChatGPTBinding>() {
                 binding.emptyView.visibility = View.VISIBLE
             } else {
                 if (it.isNotEmpty()) {
+                    val start = viewModel.dataList.size
                     viewModel.dataList.addAll(it)
-                    // Treats pageNum as the page just delivered: page 2 with pageSize 10 gives
-                    // start 10 and a count of 10.
-                    val start = (viewModel.pageNum - 1) * viewModel.pageSize
-                    adapter.notifyItemRangeChanged(start, viewModel.pageSize)
+                    adapter.notifyItemRangeInserted(start, it.size)
                 } else {
                     binding.srl.setNoMoreData(true)
                 }

@@ -41,7 +41,8 @@ class ChatGPTViewModel : ViewModel() {
                 call: Call<Result<List<ChatGPTBean>>>,
                 response: Response<Result<List<ChatGPTBean>>>
             ) {
-                val result = response.body() ?: return
+                // A failed page is given back, so the next load asks for it again.
+                val result = response.body() ?: run { pageNum--; return }
                 if (result.code == 200) {
                     // Posts only this page's items, so observers get one page per call, not the
                     // list so far.
@@ -52,11 +53,13 @@ class ChatGPTViewModel : ViewModel() {
                         insetGPTUserInfo(it.userId)
                         insetChatGPT(it)
                     }
+                } else {
+                    pageNum--
                 }
             }
 
             override fun onFailure(call: Call<Result<List<ChatGPTBean>>>, t: Throwable) {
-
+                pageNum--
             }
         })
     }

@@ -26,6 +26,7 @@ import retrofit2.Response
 
 class HomeActivity :BaseActivity<ActivityHomeBinding>(){
     private val TAG = "HOME_ACTIVITY"
+    private var connection: ServiceConnection? = null
     companion object{
         /**
          * Stored from any successful version response, even when no update is offered.
@@ -39,6 +40,11 @@ class HomeActivity :BaseActivity<ActivityHomeBinding>(){
         initView()
         startService()
         checkUpdate()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        connection?.let { unbindService(it) }
     }
 
     private fun initView() {
@@ -95,7 +101,7 @@ class HomeActivity :BaseActivity<ActivityHomeBinding>(){
 
                 override fun onServiceDisconnected(name: ComponentName?) {
                 }
-            },BIND_AUTO_CREATE)
+            }.also { connection = it },BIND_AUTO_CREATE)
         }
     }
 

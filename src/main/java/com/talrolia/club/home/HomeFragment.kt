@@ -52,20 +52,24 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         super.onViewCreated(view, savedInstanceState)
         initView()
         // Observers use viewLifecycleOwner, so updates stop when the view is destroyed, even if
-        // the fragment itself lives on.
+        // the fragment itself lives on. Each list takes each emitted section in whole, since a new
+        // view is handed the last one again.
         viewModel.chatRoleLiveData.observe(viewLifecycleOwner) {
+            chatRoleList.clear()
             chatRoleList.addAll(it)
-            chatRoleAdapter.notifyItemChanged(0, chatRoleList.size)
+            chatRoleAdapter.notifyDataSetChanged()
         }
 
         viewModel.hotArticleLiveData.observe(viewLifecycleOwner) {
+            hotList.clear()
             hotList.addAll(it)
-            hotAdapter.notifyItemChanged(0, hotList.size)
+            hotAdapter.notifyDataSetChanged()
         }
 
         viewModel.gameLiveData.observe(viewLifecycleOwner) {
+            gameList.clear()
             gameList.addAll(it)
-            gameAdapter.notifyItemChanged(0, gameList.size)
+            gameAdapter.notifyDataSetChanged()
         }
 
         // The banner takes each emitted list through setDatas instead of appending to bannerList.
@@ -74,8 +78,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         }
 
         viewModel.recommendLiveData.observe(viewLifecycleOwner) {
+            recommendList.clear()
             recommendList.addAll(it)
-            recommendAdapter.notifyItemChanged(0, recommendList.size)
+            recommendAdapter.notifyDataSetChanged()
         }
 
         viewModel.noticeLiveData.observe(viewLifecycleOwner) {

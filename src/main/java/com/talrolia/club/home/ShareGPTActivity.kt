@@ -21,21 +21,19 @@ class ShareGPTActivity : BaseActivity<ActivityShareGptActivityBinding>() {
         initView()
 
         viewModel.mes.observe(this) {
-            // Only the success message finishes the load-more spinner; other messages leave it
-            // running.
+            // Every answer finishes the load-more spinner, so a failed load can be pulled again.
+            binding.srl.finishLoadMore()
             if (it == "获取成功") {
-                binding.srl.finishLoadMore()
                 if (viewModel.pageNum == 1 && viewModel.dataSize == 0) {
                     //空布局显示
                     binding.emptyView.visibility = View.VISIBLE
                 } else {
                     binding.emptyView.visibility = View.GONE
                     if (viewModel.dataSize > 0) {
-                        // Refreshes only the page just loaded, e.g. pageNum 3 with pageSize 10
-                        // covers positions 20 to 29.
-                        adapter.notifyItemRangeChanged(
-                            (viewModel.pageNum - 1) * viewModel.pageSize,
-                            viewModel.pageSize
+                        // The page just loaded sits at the end of the shared list.
+                        adapter.notifyItemRangeInserted(
+                            viewModel.dataList.size - viewModel.dataSize,
+                            viewModel.dataSize
                         )
                     } else {
                         // A later page returning nothing disables further load-more.

@@ -16,6 +16,8 @@ class SortFragment : BaseFragment<FragmentSortBinding>() {
     val viewModel: SortViewModel by viewModels()
     private val followDataList=ArrayList<ArticleDetails>()
     private val followAdapter= ArticleListRVAdapter(followDataList)
+    // The last page appended: LiveData hands it again to a recreated view, and it is not appended twice.
+    private var appendedPage: List<ArticleDetails>? = null
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.mLiveData.observe(viewLifecycleOwner){
@@ -33,10 +35,11 @@ class SortFragment : BaseFragment<FragmentSortBinding>() {
             if (it.isEmpty()){
                 binding.srl.setNoMoreData(true)
             }
+            if (it === appendedPage) return@observe
+            appendedPage = it
+            val sizeBefore = followDataList.size
             followDataList.addAll(it)
-            // New items start at (pageNum - 1) * pageSize; for example, page 3 with size 10 starts
-            // at position 20.
-            followAdapter.notifyItemRangeChanged((viewModel.pageNum - 1) * viewModel.pageSize, followDataList.size)
+            followAdapter.notifyItemRangeInserted(sizeBefore, it.size)
         }
         initFollowRV()
         if (MyApplication.token==""){
@@ -59,7 +62,7 @@ class SortFragment : BaseFragment<FragmentSortBinding>() {
         }
         binding.srl.setEnableRefresh(false)
         binding.srl.setOnLoadMoreListener {
-            // The page number goes up before the request, and the offset above relies on it.
+            // The page number goes up before the request; a failed request gives it back.
             viewModel.pageNum++
             viewModel.getFollowData(viewModel.pageNum,viewModel.pageSize)
         }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
+import com.talrolia.club.R
 import com.talrolia.club.article.ArticleDetailsActivity
 import com.talrolia.club.bean.ArticleDetails
 import com.talrolia.club.databinding.ItemHotArticleBinding
@@ -25,6 +26,9 @@ class HotArticleAdapter(val dataList: List<ArticleDetails>) :
                 context.startActivity(intent)
             }
             val images = data.images
+            // A recycled holder drops the last article's picture and shows the layout's own.
+            Glide.with(context).clear(binding.imageView)
+            binding.imageView.setImageResource(R.mipmap.test)
             if (images.trim() == "") return
             val list = images.trim().split(",")
             if (list.isEmpty()) return

@@ -25,8 +25,8 @@ class ShareGPTRVAdapter(
             binding.introView.text = data.intro
 
             Glide.with(context).load(RetrofitUtils.url + data.icon).into(binding.iconView)
-            data.userNackname?.let {
-                binding.userNameView.text = "作者：${it}"
+            binding.userNameView.text = data.userNackname?.let {
+                "作者：${it}"
             }
             binding.chatView.setOnClickListener {
                 val intent = Intent(context, ChatActivity::class.java)

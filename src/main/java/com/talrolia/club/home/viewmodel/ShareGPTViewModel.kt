@@ -34,7 +34,7 @@ class ShareGPTViewModel:ViewModel() {
      */
     var dataSize = 0
     fun getShareDataList(){
-        // Never rolled back, so the next call asks for the following page even if this one failed.
+        // Rolled back when the request fails, so the next call asks for the same page again.
         pageNum++
         val netService = RetrofitUtils.createNetService(NetService::class.java)
         netService.getShareChatGPT(pageNum,pageSize)
@@ -60,17 +60,21 @@ class ShareGPTViewModel:ViewModel() {
                                     insetChatGPT(chatGPTBean)
                                 }
                             } ?:let {
+                                pageNum--
                                 mes.value = "获取失败"
                             }
                         }else{
+                            pageNum--
                             mes.value = "获取失败"
                         }
                     }?:let {
+                        pageNum--
                         mes.value = "获取失败"
                     }
                 }
 
                 override fun onFailure(call: Call<Result<List<ChatGPTBean>>>, t: Throwable) {
+                    pageNum--
                     mes.value = "获取失败"
                 }
             })

@@ -77,11 +77,13 @@ class SortViewModel:ViewModel() {
                         }
 
                     }
+                    if (response?.body()?.code != 200) this@SortViewModel.pageNum = pageNum - 1
                 }
 
-                // Failures are silent; followDataList keeps its previous value.
+                // Failures are silent; followDataList keeps its previous value, and the page is given
+                // back so the next load-more asks for it again.
                 override fun onFailure(call: Call<ArticleBean>?, t: Throwable?) {
-
+                    this@SortViewModel.pageNum = pageNum - 1
                 }
             })
     }

@@ -21,8 +21,7 @@ class UserShareGPTViewModel:ViewModel() {
     val mLiveData = MutableLiveData<List<ChatGPTBean>>()
 
     fun getDataList(userId:Int){
-        // The first call requests page 1; the counter advances on every call, even when the
-        // request fails.
+        // The first call requests page 1; a failed request gives the page back.
         pageNum++
         val netService = RetrofitUtils.createNetService(NetService::class.java)
         netService.getUserShareChatGPT(pageNum,pageSize,userId)
@@ -41,11 +40,11 @@ class UserShareGPTViewModel:ViewModel() {
                             }
                         }
                     }
-
+                    if (body?.code != 200 || body?.data == null) pageNum--
                 }
 
                 override fun onFailure(call: Call<Result<List<ChatGPTBean>>>, t: Throwable) {
-
+                    pageNum--
                 }
             })
     }
