@@ -30,6 +30,7 @@ import com.talrolia.club.dialog.PublicDialog
 import com.talrolia.club.home.HomeActivity
 import com.talrolia.club.home.SortFragment
 import com.talrolia.club.login.LoginActivity
+import com.talrolia.club.net.RetrofitUtils
 import com.talrolia.club.room.AppDatabaseUtils
 import com.talrolia.club.sort.SortListActivity
 import com.talrolia.club.stub.Article
@@ -367,9 +368,27 @@ class ArticleTest : AppTest() {
         val article = newArticle(newUser(), "被收藏的文章")
         synchronized(server.store) { server.store.collects += me.id to article.id }
         signIn(me.userName)
-        val activity = Robolectric.buildActivity(CollectActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(CollectActivity::class.java)
+        val events = announced(controller.get().adapter)
+        val activity = controller.setup().get()
         waitUntil { activity.binding.rv.adapter!!.itemCount == 1 }
         assertEquals("被收藏的文章", activity.binding.rv.row(0).text(R.id.title_view))
+        assertEquals(listOf("inserted 0+1"), events)
+    }
+
+    @Test
+    fun collectedArticlesLoadAfterAFailedFirstPage() {
+        val me = newUser()
+        val article = newArticle(newUser(), "再次加载的收藏")
+        synchronized(server.store) { server.store.collects += me.id to article.id }
+        signIn(me.userName)
+        RetrofitUtils.url = "http://127.0.0.1:9/"
+        val activity = Robolectric.buildActivity(CollectActivity::class.java).setup().get()
+        // The failed first page is asked for again by the next pull.
+        waitUntil { activity.viewModel.pageNum == 0 }
+        RetrofitUtils.url = RetrofitUtils.urlList[0]
+        loadMore(activity.binding.srl)
+        waitUntil { activity.binding.rv.adapter!!.itemCount == 1 }
     }
 
     @Test
@@ -383,8 +402,11 @@ class ArticleTest : AppTest() {
         // Opened again, an article keeps one row and moves to the top.
         openArticle(newer)
         waitUntil { io { AppDatabaseUtils.appDatabase.viewsHistoryDao().getAll() }.first().articleId == newer.id }
-        val history = Robolectric.buildActivity(HistoryActivity::class.java).setup().get()
-        waitUntil { history.binding.rv.adapter!!.itemCount > 0 }
+        val controller = Robolectric.buildActivity(HistoryActivity::class.java)
+        val events = announced(controller.get().adapter)
+        val history = controller.setup().get()
+        waitUntil { events.isNotEmpty() }
+        assertEquals(listOf("inserted 0+2"), events)
         assertEquals(listOf(newer.title, older.title), (0 until history.binding.rv.adapter!!.itemCount).map { history.binding.rv.row(it).text(R.id.title_view) })
         history.binding.emptyView.performClick()
         waitUntil { history.binding.rv.adapter!!.itemCount == 0 }

@@ -155,6 +155,30 @@ class DiscoverTest : AppTest() {
     }
 
     @Test
+    fun aSecondPageOfProfileRolesIsInsertedBelowTheFirst() {
+        val owner = synchronized(store) {
+            val id = store.nextId()
+            store.users[id] = com.talrolia.club.stub.User(id, "owner$id", "", "", "作者$id", store.users.getValue(2).avatar, 2)
+            repeat(12) {
+                val account = store.nextId()
+                store.users[account] = com.talrolia.club.stub.User(account, "ai_$account", "", "", "角色$account", store.roles[0].icon, 3)
+                store.roles += Role(store.nextId(), account, id, "角色$account", "简介", "你是角色", null, 3, store.models[0].name, 1, true, false, store.roles[0].icon)
+            }
+            id
+        }
+        val activity = profile(owner)
+        activity.binding.tabLayout.getTabAt(1)!!.select()
+        shadowOf(Looper.getMainLooper()).idle()
+        val roles = activity.supportFragmentManager.findFragmentByTag("f1") as UserShareGPTFragment
+        waitUntil { roles.binding.rv.adapter?.itemCount == 10 }
+        val events = announced(roles.binding.rv.adapter!!)
+        settle()
+        assertTrue(roles.binding.srl.autoLoadMore())
+        waitUntil { settle(); roles.binding.rv.adapter!!.itemCount == 12 }
+        assertEquals(listOf("inserted 10+2"), events)
+    }
+
+    @Test
     fun followThenUnfollowChangesTheButtonAndTheFansCount() {
         addUserAndSignIn("follower01")
         val fans = profile(3).binding.fansView.text.toString().toInt()

@@ -1,6 +1,7 @@
 package com.talrolia.club
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.RadioButton
 import android.widget.TextView
@@ -15,9 +16,11 @@ import com.talrolia.club.room.AppDatabaseUtils
 import com.talrolia.club.user.RankingActivity
 import com.talrolia.club.user.RewardActivity
 import com.talrolia.club.user.UserInfoActivity
+import java.time.Duration
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -114,6 +117,20 @@ class MessagesTest : AppTest() {
         layOut(gifts.window.decorView)
         val row = gifts.binding.rv.getChildAt(0)
         assertEquals(listOf(reader, "${author}的文章"), listOf(R.id.nickname_view, R.id.article_title_view).map { row.findViewById<TextView>(it).text.toString() })
+    }
+
+    @Test
+    fun giftsLoadAfterAFailedFirstPage() {
+        val (author, _) = articleWithAReplyALikeAndAGift()
+        signIn(author)
+        RetrofitUtils.url = "http://127.0.0.1:9/"
+        val gifts = Robolectric.buildActivity(RewardActivity::class.java).setup().get()
+        // The failed first page is asked for again by the next pull.
+        waitUntil { gifts.viewModel.pageNum == 0 }
+        RetrofitUtils.url = RetrofitUtils.urlList[0]
+        assertTrue(gifts.binding.srl.autoLoadMore())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        waitUntil { gifts.dataList.isNotEmpty() }
     }
 
     @Test

@@ -16,6 +16,7 @@ import android.webkit.WebView
 import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import com.talrolia.club.common.WebActivity
 import com.talrolia.club.dialog.ConfirmDialog
 import com.talrolia.club.home.HomeActivity
@@ -33,9 +34,11 @@ import com.talrolia.club.user.MyGPTActivity
 import com.talrolia.club.user.SpeciesActivity
 import com.talrolia.club.user.TokenActivity
 import com.talrolia.club.user.adapter.GeminiKeyRvAdapter
+import com.talrolia.club.user.viewmodel.EditGPTViewModel
 import com.yalantis.ucrop.UCropActivity
 import java.io.File
 import java.net.URL
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -101,6 +104,10 @@ class MyToolsTest : AppTest() {
         assertEquals("更新头像成功", toast)
         assertEquals(me.avatar, io { db.userDao().queryByUserId(me.id) }.userProfilePhoto)
         assertSquare(me.avatar)
+        // A file that is no image uploads nothing and says so.
+        edit.viewModel.uploadAvatar(notAnImage(edit), edit.contentResolver)
+        waitUntil { toast == "更新头像失败" }
+        assertEquals(me.avatar, io { db.userDao().queryByUserId(me.id) }.userProfilePhoto)
     }
 
     @Test
@@ -130,6 +137,19 @@ class MyToolsTest : AppTest() {
             val name = list.binding.rv.getChildAt(0).findViewById<TextView>(R.id.name_view).text.toString()
             assertEquals(synchronized(s) { s.users.getValue(userId).nickname }, name)
         }
+    }
+
+    @Test
+    fun aSecondPageOfFollowsIsInsertedBelowTheFirst() {
+        val me = newUser()
+        synchronized(server.store) { repeat(12) { server.store.follows += me.id to newUser(signIn = false).id } }
+        val list = open<FollowFansActivity>(myPage().get(), R.id.follow_ll)
+        waitUntil { list.adapter.itemCount == 10 }
+        val events = announced(list.adapter)
+        assertTrue(list.binding.srl.autoLoadMore())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        waitUntil { list.adapter.itemCount == 12 }
+        assertEquals(listOf("inserted 10+2"), events)
     }
 
     @Test
@@ -225,6 +245,18 @@ class MyToolsTest : AppTest() {
     }
 
     @Test
+    fun aRoleNotYetLoadedIsStillDeleted() {
+        val me = newUser()
+        val role = role(me, "未载入的角色", 1)
+        val edit = Robolectric.buildActivity(EditGPTActivity::class.java, Intent().putExtra("TYPE", 0).putExtra("ID", role.id)).setup().get()
+        edit.binding.delBtn.performClick()
+        confirm()
+        waitUntil { edit.isFinishing }
+        assertEquals("删除成功", toast)
+        assertTrue(synchronized(server.store) { server.store.roles.none { it.id == role.id } })
+    }
+
+    @Test
     fun roleAvatarIsCroppedSquareAndUploaded() {
         val me = newUser()
         val role = role(me, "换头像的角色", 1)
@@ -234,6 +266,10 @@ class MyToolsTest : AppTest() {
         waitUntil { toast == "更新头像成功" }
         assertTrue(role.icon != old)
         assertSquare(role.icon)
+        val icon = role.icon
+        ViewModelProvider(edit)[EditGPTViewModel::class.java].uploadAvatar(role.id, notAnImage(edit), edit.contentResolver)
+        waitUntil { toast == "更新头像失败" }
+        assertEquals(icon, role.icon)
     }
 
     @Test
@@ -326,8 +362,8 @@ class MyToolsTest : AppTest() {
         assertEquals(2, synchronized(server.store) { server.store.roles.count { it.createUserId == me.id } })
     }
 
-    /** A new account on the stub for this test alone, signed in, with its profile in Room. */
-    private fun newUser(species: Int = 0, key: String = "", vip: String = ""): User {
+    /** A new account on the stub for this test alone, signed in (unless [signIn] is false) with its profile in Room. */
+    private fun newUser(species: Int = 0, key: String = "", vip: String = "", signIn: Boolean = true): User {
         val s = server.store
         val me = synchronized(s) {
             val id = s.nextId()
@@ -335,7 +371,7 @@ class MyToolsTest : AppTest() {
                 this.species = species; gptKey = key; vipExpiry = vip; s.users[id] = this
             }
         }
-        signIn(me.userName)
+        if (signIn) signIn(me.userName)
         return me
     }
 
@@ -401,6 +437,9 @@ class MyToolsTest : AppTest() {
         val crop = Robolectric.buildActivity(UCropActivity::class.java, cropIntent).setup().get()
         shadowOf(activity).receiveResult(cropIntent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
     }
+
+    /** A picked file that holds text, not an image. */
+    private fun notAnImage(activity: Activity): Uri = Uri.fromFile(File(activity.cacheDir, "note.png").apply { writeText("不是图片") })
 
     private fun assertSquare(path: String) {
         val bytes = URL(server.httpUrl + path).readBytes()

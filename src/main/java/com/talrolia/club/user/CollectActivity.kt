@@ -31,9 +31,9 @@ class CollectActivity : BaseActivity<ActivityCollectBinding>() {
                     binding.srl.setNoMoreData(true)
                 } else {
                     Log.i("TAG", "onCreate: ${it.size}")
+                    val sizeBefore = dataList.size
                     dataList.addAll(it)
-                    // Page 2 with pageSize 10 notifies positions 10 to 19.
-                    adapter.notifyItemRangeChanged((viewModel.pageNum - 1) * viewModel.pageSize, viewModel.pageSize)
+                    adapter.notifyItemRangeInserted(sizeBefore, it.size)
                 }
             }
         }

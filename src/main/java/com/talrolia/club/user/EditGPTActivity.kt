@@ -277,9 +277,9 @@ class EditGPTActivity : BaseActivity<ActivityEditGptActivityBinding>() {
         dialog.binding.confirmView.setOnClickListener {
             dialog.dismiss()
             showLoadingDialog("处理中")
-            // Requires initData to have set the id. The delete button is hidden in create mode, so
-            // this runs only when editing.
-            viewModel.deleteChatGPT(chatGPTDto.id!!)
+            // Keyed by the ID extra, like the avatar upload, so it also works before the record has
+            // loaded. The delete button is hidden in create mode, so this runs only when editing.
+            viewModel.deleteChatGPT(chatGPTId)
         }
     }
 

@@ -36,9 +36,9 @@ class FollowFansActivity : BaseActivity<ActivityFollowFansBinding>() {
                 if (it.isEmpty()) {
                     binding.srl.setNoMoreData(true)
                 } else {
+                    val sizeBefore = dataList.size
                     dataList.addAll(it)
-                    // Page 3 with pageSize 10 notifies positions 20 to 29.
-                    adapter.notifyItemRangeChanged((pageNum - 1) * pageSize, pageSize)
+                    adapter.notifyItemRangeInserted(sizeBefore, it.size)
                 }
             }
         }

@@ -27,12 +27,14 @@ class HistoryActivity: BaseActivity<ActivityHistoryBinding>() {
 
         binding.rv.adapter = adapter
 
-        // The database read runs on IO; the adapter is notified back on Main.
+        // The database read runs on IO; the list is filled and the adapter notified back on Main.
         lifecycleScope.launch(Dispatchers.IO){
             val viewsHistoryDao = AppDatabaseUtils.appDatabase.viewsHistoryDao()
-            dataList.addAll(viewsHistoryDao.getAll())
+            val list = viewsHistoryDao.getAll()
             withContext(Dispatchers.Main){
-                adapter.notifyItemChanged(0,dataList.size)
+                val sizeBefore = dataList.size
+                dataList.addAll(list)
+                adapter.notifyItemRangeInserted(sizeBefore, list.size)
             }
         }
 

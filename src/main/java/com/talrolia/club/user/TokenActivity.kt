@@ -87,7 +87,7 @@ class TokenActivity : BaseActivity<ActivityTokenBinding>() {
         val dialog = ConfirmDialog(this)
 
         dialog.setContent("是否使用${num}${resources.getString(R.string.species)}" +
-                "兑换${num*2000}${resources.getString(R.string.species)}")
+                "兑换${num*2000}token")
         dialog.show()
 
         // The dialog is dismissed before loading starts, so only the loading dialog stays on

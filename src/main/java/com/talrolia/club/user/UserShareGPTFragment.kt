@@ -48,13 +48,9 @@ class UserShareGPTFragment : BaseFragment<FragmentUserShareGPTBinding>() {
                 return@observe
             }
             if (it.isNotEmpty()) {
+                val sizeBefore = viewModel.dataList.size
                 viewModel.dataList.addAll(it)
-                // Range start assumes full earlier pages, e.g. pageNum 3 and pageSize 10 notify
-                // positions 20 to 29.
-                adapter.notifyItemRangeChanged(
-                    (viewModel.pageNum - 1) * viewModel.pageSize,
-                    viewModel.pageSize
-                )
+                adapter.notifyItemRangeInserted(sizeBefore, it.size)
             } else {
                 binding.srl.setNoMoreData(true)
             }

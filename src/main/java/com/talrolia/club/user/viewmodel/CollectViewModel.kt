@@ -26,7 +26,8 @@ class CollectViewModel: ViewModel() {
         map["pageSize"] = pageSize
 
         // The request is asynchronous. data changes only on a non-null body with code 200. Other
-        // codes and failures only log, so the previous value stays.
+        // codes and failures keep the previous value and take pageNum back, so the next load asks
+        // for the same page again.
         service.getCollectArticle(map).enqueue(object :Callback<Result<List<ArticleDetails>>>{
             override fun onResponse(call: Call<Result<List<ArticleDetails>>>, response: Response<Result<List<ArticleDetails>>>) {
                 Log.i("TAG", "onResponse成功")
@@ -35,6 +36,7 @@ class CollectViewModel: ViewModel() {
                     if (it.code==200)
                         data.value = it.data
                 }
+                if (response.body()?.code != 200) pageNum -= 1
 
 
             }
@@ -42,6 +44,7 @@ class CollectViewModel: ViewModel() {
             override fun onFailure(call: Call<Result<List<ArticleDetails>>>, t: Throwable) {
                 Log.i("TAG", "onFailure失败")
                 Log.i("TAG", "onFailure: "+t.message)
+                pageNum -= 1
 
             }
         })

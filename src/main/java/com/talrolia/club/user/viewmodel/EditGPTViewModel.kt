@@ -174,15 +174,14 @@ class EditGPTViewModel : ViewModel() {
         val inputStream = contentResolver.openInputStream(uri)
         // When the stream cannot be opened, nothing is uploaded and no message is posted.
         if (inputStream != null) {
-            // The uri must point to a decodable image, since the !! below throws when decodeStream
-            // returns null.
-            val decodeStream = BitmapFactory.decodeStream(inputStream)
+            // A file that does not decode as an image uploads nothing and reports failure.
+            val decodeStream = inputStream.use { BitmapFactory.decodeStream(it) } ?: run { mes.value = "更新头像失败"; return }
             // byteCount is the decoded bitmap's pixel memory, not the file size. A 250x250
             // ARGB_8888 image is 250,000 bytes and keeps quality 100. A 500x500 one is 1,000,000
             // bytes and gets quality 70.
             val byteArrayOutputStream = ByteArrayOutputStream()
             // Larger bitmaps are compressed with lower JPEG quality
-            if (decodeStream!!.byteCount < 500 * 1000) {
+            if (decodeStream.byteCount < 500 * 1000) {
                 decodeStream.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream)
             } else if (decodeStream.byteCount < 1000 * 1000) {
                 decodeStream.compress(Bitmap.CompressFormat.JPEG, 80, byteArrayOutputStream)

@@ -117,11 +117,11 @@ class EditUserInfoViewModel : ViewModel() {
         val netService = RetrofitUtils.createNetService(NetService::class.java)
 
         // openInputStream can return null. In that case nothing is uploaded and no message is
-        // posted.
+        // posted. A file that does not decode as an image uploads nothing and reports failure.
         val stream = contentResolver.openInputStream(uri)
 
-        stream?.let {
-            val imgBitmap = BitmapFactory.decodeStream(it)
+        stream?.use {
+            val imgBitmap = BitmapFactory.decodeStream(it) ?: run { mesLiveData.value = "更新头像失败"; return }
             val baos = ByteArrayOutputStream()
             // Quality is chosen from the decoded bitmap's memory size, not the file size. A
             // 500x250 ARGB_8888 image is 500,000 bytes and gets quality 80. A 1000x1000 one is

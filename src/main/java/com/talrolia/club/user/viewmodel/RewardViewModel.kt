@@ -14,7 +14,8 @@ import java.util.HashMap
 
 class RewardViewModel : ViewModel() {
     /**
-     * pageNum starts at 0 and is bumped before each request, so the first call asks for page 1.
+     * pageNum starts at 0 and is bumped before each request, so the first call asks for page 1. A
+     * request that fails or is refused takes it back, so the next call asks for the same page.
      */
     var pageNum = 0
     val pageSize = 10
@@ -24,7 +25,7 @@ class RewardViewModel : ViewModel() {
         pageNum++
         val netService = RetrofitUtils.createNetService(NetService::class.java)
         val map = HashMap<String, Int>()
-        // Example: the third call sends pageNum=3, pageSize=10.
+        // Example: after two loaded pages the call sends pageNum=3, pageSize=10.
         map["pageNum"] = pageNum
         map["pageSize"] = pageSize
         netService.getRewardList(map)
@@ -33,17 +34,20 @@ class RewardViewModel : ViewModel() {
                     call: Call<Result<List<ArticleGiftInfo>>>,
                     response: Response<Result<List<ArticleGiftInfo>>>
                 ) {
-                    val result = response.body() ?: return
+                    val result = response.body() ?: run { pageNum--; return }
                     Log.i("TAG", "onResponse: lll")
                     Log.i("TAG", "onResponse: $result")
                     if (result.code == 200) {
                         // Each response replaces dataListLD with just that page; earlier pages are
                         // not kept here.
                         dataListLD.value = result.data
+                    } else {
+                        pageNum--
                     }
                 }
 
                 override fun onFailure(call: Call<Result<List<ArticleGiftInfo>>>, t: Throwable) {
+                    pageNum--
                 }
             })
     }
