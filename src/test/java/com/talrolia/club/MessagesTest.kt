@@ -133,6 +133,20 @@ class MessagesTest : AppTest() {
     }
 
     @Test
+    fun giftsLoadAfterAFailedFirstPage() {
+        val (author, _) = articleWithAReplyALikeAndAGift()
+        signIn(author)
+        RetrofitUtils.url = "http://127.0.0.1:9/"
+        val gifts = Robolectric.buildActivity(RewardActivity::class.java).setup().get()
+        // The failed first page is asked for again by the next pull.
+        waitUntil { gifts.viewModel.pageNum == 0 }
+        RetrofitUtils.url = RetrofitUtils.urlList[0]
+        assertTrue(gifts.binding.srl.autoLoadMore())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        waitUntil { gifts.dataList.isNotEmpty() }
+    }
+
+    @Test
     fun rankingShowsTheStubsTopThreeOnThePodiumAndTheRestBelow() {
         val ranking = Robolectric.buildActivity(RankingActivity::class.java).setup().get()
         waitUntil { ranking.binding.nickname3View.text.isNotEmpty() }
