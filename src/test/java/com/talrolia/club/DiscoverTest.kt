@@ -34,7 +34,6 @@ import com.talrolia.club.search.SearchActivity
 import com.talrolia.club.search.SearchHistoryFragment
 import com.talrolia.club.search.ArticleSearchFragment
 import com.talrolia.club.search.SearchResultFragment
-import com.talrolia.club.net.RetrofitUtils
 import com.talrolia.club.stub.Article
 import com.talrolia.club.stub.Store
 import com.talrolia.club.stub.Role
