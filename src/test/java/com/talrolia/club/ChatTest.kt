@@ -9,7 +9,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.google.gson.Gson
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.talrolia.club.bean.ChatMessageBean
+import com.talrolia.club.bean.ChatRecordBean
 import com.talrolia.club.chat.ChatActivity
 import com.talrolia.club.chat.ChatItemData
 import com.talrolia.club.chat.ChatMessage
@@ -29,7 +31,10 @@ import com.talrolia.club.stub.SEED_PASSWORD
 import com.talrolia.club.stub.User
 import java.io.File
 import java.net.URI
+import java.text.SimpleDateFormat
 import java.time.Duration
+import java.util.Date
+import java.util.Locale
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
 import org.java_websocket.client.WebSocketClient
@@ -58,7 +63,7 @@ class ChatTest : AppTest() {
     private val db get() = AppDatabaseUtils.appDatabase
 
     @Test
-    fun textToAnAiRoleShowsOwnBubbleTheAckAndTheRolesReply() = withChatService("xiaoming") {
+    fun textToAnAiRoleShowsOwnBubbleTheAckAndTheRolesReply() = withChatService("xiaoming") { service ->
         cacheSharedRoles()
         val screen = chatScreen(5)
         val chat = screen.get()
@@ -70,10 +75,16 @@ class ChatTest : AppTest() {
         assertEquals(View.GONE, own.findViewById<View>(R.id.error_content_view).visibility)
         assertTrue(rows.last().findViewById<TextView>(R.id.content_view).text.startsWith("你好呀，我是林小雪"))
         assertEquals("", chat.binding.textView.text.toString())
-        // A second chat screen opened on top and closed again: back at the front, own bubbles show here.
+        // A second chat screen opened on top and closed again (destroyed once this one is back at the front): own
+        // bubbles show here, and the closed one is unbound and no longer listens to the binder.
+        val binder = service.get().onBind(Intent()) as ChatBinder
+        val listeners = binder.listMessageListener.size
         screen.pause().stop()
-        openChat(5).finish()
+        val second = chatScreen(5).pause()
         screen.restart().start().resume()
+        second.stop().destroy()
+        assertEquals(listeners, binder.listMessageListener.size)
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).unboundServiceConnections.size)
         waitUntil { chat.items().any { it.content == "今天下雨了" } }
         chat.lastSentTimestamp = 0
         chat.send("我回来了")
@@ -112,9 +123,14 @@ class ChatTest : AppTest() {
             assertTrue(chat.items().any { it.type == 4 && it.status == 2 })
             chat.lastSentTimestamp = 0
             synchronized(server.store) { server.store.users.getValue(id).species = 1 }
+            val (at, size) = chat.items().indexOfFirst { it.type == 4 } to chat.items().size
+            val events = announced(chat.binding.rv.adapter!!)
             resend.performClick()
             waitUntil { chat.items().filter { it.type == 4 }.map { it.status } == listOf(1) }
             waitUntil { io { db.chatRecordDao().queryByUserId(id, 5, 0, 10) }.filter { it.type == 4 }.map { it.status } == listOf(1) }
+            // The failed row goes, the resent gift comes in at the end, then the role's thanks.
+            waitUntil { chat.items().any { it.fromId == 5 && it.content.contains("谢谢你送的[玫瑰]") } }
+            assertEquals(listOf("removed $at+1", "inserted ${size - 1}+1", "inserted $size+1"), events.filter { it.startsWith("removed") || it.startsWith("inserted") })
         }
     }
 
@@ -163,7 +179,9 @@ class ChatTest : AppTest() {
         (ShadowDialog.getLatestDialog() as PublicDialog).binding.deleteView.performClick()
         val confirm = ShadowDialog.getLatestDialog() as ConfirmDialog
         assertEquals("确认删除？", confirm.binding.titleView.text.toString())
+        val (at, events) = chat.items().indexOf(mine) to announced(chat.binding.rv.adapter!!)
         confirm.binding.confirmView.performClick()
+        assertEquals("removed $at+1", events.first())
         waitUntil { io { db.chatRecordDao().queryByUserId(2, 5, 0, 10) }.none { it.recordId == mine.recordId } }
         assertTrue(chat.items().none { it.recordId == mine.recordId })
         assertTrue(chat.rows().none { it.findViewById<TextView>(R.id.content_view).text.toString() == "这句要删掉" })
@@ -174,19 +192,33 @@ class ChatTest : AppTest() {
         signIn("xiaohong")
         val peer = Peer(MyApplication.token)
         val (id, name) = newUser()
-        withChatService(name) {
+        withChatService(name) { service ->
             for (i in 1..16) {
                 peer.send(Gson().toJson(ChatMessageBean(id, "第${i}条", 1, 3, 0, -1, 1, null, null, null)))
                 waitUntil { io { db.chatRecordDao().queryByUserId(id, 3, 0, 20) }.size == i }
             }
             peer.closeBlocking()
-            val chat = openChat(3)
+            val screen = chatScreen(3)
+            val chat = screen.get()
             assertEquals((2..16).map { "第${it}条" }, chat.items().map { it.content })
             chat.send("我的一条")
             waitUntil { chat.items().any { it.content == "我的一条" && it.status == 1 } }
+            val events = announced(chat.binding.rv.adapter!!)
             chat.binding.srl.autoRefresh()
             waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); chat.items().first().content == "第1条" }
             assertEquals((1..16).map { "第${it}条" } + "我的一条", chat.items().map { it.content })
+            // Left and come back to: the first page again, and the next pull loads the one above it.
+            screen.pause().stop().restart().start().resume()
+            waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); chat.items().size == 15 && chat.binding.srl.state == RefreshState.None }
+            chat.binding.srl.autoRefresh()
+            waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); chat.items().first().content == "第1条" }
+            assertEquals((1..16).map { "第${it}条" } + "我的一条", chat.items().map { it.content })
+            assertEquals(listOf("inserted 0+1", "all", "inserted 0+15", "inserted 0+2"), events)
+            // A message kept while the socket was down comes with the reconnect's unread sync and shows here.
+            val time = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(Date())
+            synchronized(server.store) { server.store.pending += ChatRecordBean(server.store.nextId(), time, "第17条", 3, false, id, 1, null, null, null) }
+            (service.get().onBind(Intent()) as ChatBinder).getUnread()
+            waitUntil { chat.items().last().content == "第17条" }
         }
     }
 
@@ -202,7 +234,7 @@ class ChatTest : AppTest() {
         assertEquals("10", set.binding.contextNumberView.text.toString())
         set.binding.seekBar.progress = 4
         shadowOf(set.binding.seekBar).onSeekBarChangeListener.onStopTrackingTouch(set.binding.seekBar)
-        waitUntil { io { db.chatGPTDao().queryChatGPBYUserId(5) }.contextNumber == 4 }
+        waitUntil { io { db.chatGPTDao().queryChatGPBYUserId(5) }!!.contextNumber == 4 }
         set.binding.emptyView.performClick()
         val confirm = ShadowDialog.getLatestDialog() as ConfirmDialog
         assertEquals("清空全部记录", confirm.binding.titleView.text.toString())
@@ -244,7 +276,7 @@ class ChatTest : AppTest() {
             (service.get().onBind(Intent()) as ChatBinder).setMessageListener { if (it.recordId != -1) sent += it.text }
             cacheSharedRoles()
             val dao = db.chatGPTDao()
-            io { dao.updateChatGPT(dao.queryChatGPBYUserId(6).apply { contextNumber = 3 }) }
+            io { dao.updateChatGPT(dao.queryChatGPBYUserId(6)!!.apply { contextNumber = 3 }) }
             val chat = openChat(6)
             chat.send("一")
             waitUntil { chat.items().any { it.type == 2 } }

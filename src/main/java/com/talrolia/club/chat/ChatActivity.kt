@@ -45,6 +45,9 @@ class ChatActivity : BaseActivity<ActivityChatBinding>() {
     private var newSize = 0
     private var player = MediaPlayer()
     private var chatBinder: ChatBinder? = null
+    private var connection: ServiceConnection? = null
+    private var messageListener: ((ChatMessageBean) -> Unit)? = null
+    private val recordListener: (ChatRecord) -> Unit = { record -> insertRecord(record) }
     private val sendInterval = 5000L
     var lastSentTimestamp: Long = 0
 
@@ -245,7 +248,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding>() {
                 viewModel.user?.let { setRoleNameView(it) }
                 viewModel.chatGPT?.let { setModelView(it.model) }
                 viewModel.dataList.addAll(bean)
-                adapter.notifyItemRangeChanged(0, viewModel.dataList.size)
+                adapter.notifyItemRangeInserted(viewModel.dataList.size - bean.size, bean.size)
                 binding.rv.scrollToPosition(viewModel.dataList.size - 1)
             }
         }
@@ -296,32 +299,32 @@ class ChatActivity : BaseActivity<ActivityChatBinding>() {
                 binding.srl.finishRefresh()
                 if (list.isNotEmpty()) {
                     viewModel.dataList.addAll(0, bean)
-                    adapter.notifyItemRangeChanged(0, viewModel.dataList.size)
+                    adapter.notifyItemRangeInserted(0, bean.size)
                 }
             }
         }
     }
 
     private fun initService() {
-        bindService(Intent(this, ChatService::class.java), object : ServiceConnection {
+        connection = object : ServiceConnection {
             override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
                 chatBinder = (service as ChatBinder)
                 // Listener callbacks are moved to the main thread because handleMessage touches
                 // the adapter and views.
-                chatBinder?.setMessageListener { message ->
+                messageListener = { message ->
                     lifecycleScope.launch(Dispatchers.Main) {
                         handleMessage(message)
                     }
                 }
-                chatBinder?.setMessageRecord { record ->
-                    insertRecord(record)
-                }
+                chatBinder?.setMessageListener(messageListener!!)
+                chatBinder?.setMessageRecord(recordListener)
 
             }
 
             override fun onServiceDisconnected(name: ComponentName?) {}
 
-        }, BIND_AUTO_CREATE)
+        }
+        bindService(Intent(this, ChatService::class.java), connection!!, BIND_AUTO_CREATE)
     }
 
     private fun insertRecord(record: ChatRecord) {
@@ -329,7 +332,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding>() {
         getChatItemData(record)?.let { item ->
             lifecycleScope.launch(Dispatchers.Main) {
                 viewModel.dataList.add(item)
-                adapter.notifyItemRangeChanged(0, viewModel.dataList.size)
+                adapter.notifyItemInserted(viewModel.dataList.size - 1)
                 binding.rv.scrollToPosition(viewModel.dataList.size - 1)
             }
         }
@@ -418,7 +421,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding>() {
                     getChatItemData(record)?.let { item ->
                         withContext(Dispatchers.Main) {
                             viewModel.dataList.add(item)
-                            adapter.notifyItemRangeChanged(0, viewModel.dataList.size)
+                            adapter.notifyItemInserted(viewModel.dataList.size - 1)
                             binding.rv.scrollToPosition(viewModel.dataList.size - 1)
                             // Marks the conversation read again so that a message shown while the
                             // screen is open is not left unread.
@@ -440,19 +443,29 @@ class ChatActivity : BaseActivity<ActivityChatBinding>() {
 
     override fun onRestart() {
         super.onRestart()
-        // Coming back to the screen reloads everything from the database, so newSize is reset
-        // along with the list.
+        // Coming back to the screen reloads everything from the database, so pageNum and newSize
+        // are reset along with the list.
         viewModel.dataList.clear()
         adapter.notifyDataSetChanged()
+        pageNum = 1
         newSize = 0
         initData()
         // The last chat screen to bind took the record listener; this one takes it back.
-        chatBinder?.setMessageRecord { record -> insertRecord(record) }
+        chatBinder?.setMessageRecord(recordListener)
     }
 
     override fun onStop() {
         super.onStop()
         // Releasing on stop frees the audio resources, and the next play builds a fresh player.
         player.release()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The binder outlives this screen: its listeners here are dropped (the record listener
+        // only while it is still this screen's) and the service is unbound.
+        chatBinder?.listMessageListener?.remove(messageListener)
+        if (chatBinder?.recordListener === recordListener) chatBinder?.recordListener = null
+        connection?.let { unbindService(it) }
     }
 }

@@ -283,8 +283,14 @@ class ChatAdapter(private val dataList: ArrayList<ChatItemData>) : RecyclerView.
     }
 
     private fun deleteChatRecord(data: ChatItemData){
-        dataList.remove(data)
-        notifyDataSetChanged()
+        val position = dataList.indexOf(data)
+        if (position != -1) {
+            dataList.removeAt(position)
+            notifyItemRemoved(position)
+            // A row's time label reads the row below it and whether it is first or last, so the
+            // rows from the one above on are redrawn.
+            notifyItemRangeChanged(maxOf(position - 1, 0), dataList.size - maxOf(position - 1, 0))
+        }
         val job = Job()
         val coroutineScope = CoroutineScope(Dispatchers.IO + job)
         coroutineScope.launch {

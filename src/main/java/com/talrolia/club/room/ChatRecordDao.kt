@@ -11,7 +11,7 @@ interface ChatRecordDao {
      * chatTime is not unique; if several rows share it, any one may come back.
      */
     @Query("SELECT * FROM ChatRecord WHERE chatTime = :time LIMIT 1")
-    fun findByTime(time: Long): ChatRecord
+    fun findByTime(time: Long): ChatRecord?
 
     /**
      * Newest first by recordId. startIndex is a row offset, not a page number: 20, 20 returns rows

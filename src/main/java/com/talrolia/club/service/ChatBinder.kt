@@ -33,7 +33,7 @@ import retrofit2.Response
 class ChatBinder(val context: Context):Binder() {
     var mediaPlayer:MediaPlayer ?= null
     private lateinit var client:ChatWebSocketClient
-    private var recordListener:((ChatRecord)->Unit) ?= null
+    internal var recordListener:((ChatRecord)->Unit) ?= null
     companion object {
         var sound = false
         val urlList = listOf(System.getProperty("talrolia.ws", "ws://api.service.example/im/server/"))
@@ -88,9 +88,9 @@ class ChatBinder(val context: Context):Binder() {
                 insertChatRecord(it.content, it.toId, it.fromId, 1,time,0,it.type,it.giftId,it.giftIcon,it.voiceUrl,null)
             // 更新维护列表的内容
             RoomUtils.updateChatMessage(it.fromId, chatRecord.recordId)
-            // 显示
+            // 显示: recordId -1 marks a new message to the listeners, as in receiveMessage
             val chatMessage = ChatMessageBean(
-                it.toId,it.content,chatRecord.recordId,it.fromId, 1,chatRecord.recordId,it.type,it.giftId,it.giftIcon,it.voiceUrl
+                it.toId,it.content,-1,it.fromId, 1,chatRecord.recordId,it.type,it.giftId,it.giftIcon,it.voiceUrl
             )
             listMessageListener.forEach { func ->
                 func?.invoke(chatMessage)
