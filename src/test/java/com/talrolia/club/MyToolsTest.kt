@@ -83,7 +83,7 @@ class MyToolsTest : AppTest() {
         edit.binding.preserveView.performClick()
         waitUntil { io<RoomUser?> { db.userDao().queryByUserId(me.id) }?.userNickname == "新昵称" }
         assertEquals("修改成功", toast)
-        val row = io { db.userDao().queryByUserId(me.id) }
+        val row = io { db.userDao().queryByUserId(me.id) }!!
         assertEquals(listOf("新的简介", 2, "1999-03-05"), listOf(row.intro, row.gender, row.birthDate))
         assertEquals(listOf("新的简介", 2, "1999-03-05", 2), listOf(me.intro, me.gender, me.birthDate, me.allowPrivateChat))
         home.pause().resume()
@@ -97,9 +97,9 @@ class MyToolsTest : AppTest() {
         val edit = open<EditUserInfoActivity>(myPage().get(), R.id.head_view)
         waitUntil { edit.viewModel.user != null }
         pickAndCrop(edit, edit.binding.headView)
-        waitUntil { io { db.userDao().queryByUserId(me.id) }.userProfilePhoto != old }
+        waitUntil { io { db.userDao().queryByUserId(me.id) }!!.userProfilePhoto != old }
         assertEquals("更新头像成功", toast)
-        assertEquals(me.avatar, io { db.userDao().queryByUserId(me.id) }.userProfilePhoto)
+        assertEquals(me.avatar, io { db.userDao().queryByUserId(me.id) }!!.userProfilePhoto)
         assertSquare(me.avatar)
     }
 

@@ -174,7 +174,7 @@ class StartTest : AppTest() {
             close()
         }
         AppDatabaseUtils.init(app)
-        val user = io { AppDatabaseUtils.appDatabase.userDao().queryByUserId(7) }
+        val user = io { AppDatabaseUtils.appDatabase.userDao().queryByUserId(7) }!!
         assertEquals("老用户", user.userNickname)
         assertEquals("2024-03-21 11:00:03", user.VIPExpiryDate)
         assertEquals(listOf("旧文章"), io { AppDatabaseUtils.appDatabase.viewsHistoryDao().getAll() }.map { it.title })

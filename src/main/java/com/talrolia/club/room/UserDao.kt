@@ -12,7 +12,7 @@ interface UserDao {
     fun query(userId: Int): Int
 
     @Query("SELECT * FROM User WHERE userId = :userId LIMIT 1")
-    fun queryByUserId(userId: Int): User
+    fun queryByUserId(userId: Int): User?
 
     /**
      * On a duplicate userId the stored row is left unchanged and -1 is returned.
