@@ -69,11 +69,7 @@ class ArticleTest : AppTest() {
 
     @Test
     fun communityPageListsCategoriesAndFollowedArticlesWithLoadMore() {
-        val author = newUser()
-        repeat(11) { newArticle(author, "关注作者的文章$it") }
-        val reader = newUser()
-        synchronized(server.store) { server.store.follows += reader.id to author.id }
-        signIn(reader.userName)
+        signInAsFollowerOfElevenArticles()
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         home.binding.sqRb.performClick()
         idle()
@@ -563,11 +559,7 @@ class ArticleTest : AppTest() {
 
     @Test
     fun aFailedPageOfFollowedArticlesIsAskedForAgain() {
-        val author = newUser()
-        repeat(11) { newArticle(author, "关注作者的文章$it") }
-        val reader = newUser()
-        synchronized(server.store) { server.store.follows += reader.id to author.id }
-        signIn(reader.userName)
+        signInAsFollowerOfElevenArticles()
         RetrofitUtils.url = "http://127.0.0.1:9/"
         val viewModel = SortViewModel()
         waitUntil(5_000) { viewModel.pageNum == 0 }
@@ -581,6 +573,15 @@ class ArticleTest : AppTest() {
     // ---------------- helpers ----------------
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Signs in a new user who follows a new author of 11 articles. */
+    private fun signInAsFollowerOfElevenArticles() {
+        val author = newUser()
+        repeat(11) { newArticle(author, "关注作者的文章$it") }
+        val reader = newUser()
+        synchronized(server.store) { server.store.follows += reader.id to author.id }
+        signIn(reader.userName)
+    }
 
     private fun idle(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 

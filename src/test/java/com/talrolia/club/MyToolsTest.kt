@@ -110,7 +110,7 @@ class MyToolsTest : AppTest() {
         // A file that is no image uploads nothing and says so.
         edit.viewModel.uploadAvatar(notAnImage(edit), edit.contentResolver)
         waitUntil { toast == "更新头像失败" }
-        assertEquals(me.avatar, io { db.userDao().queryByUserId(me.id) }.userProfilePhoto)
+        assertEquals(me.avatar, io { db.userDao().queryByUserId(me.id) }!!.userProfilePhoto)
     }
 
     @Test
