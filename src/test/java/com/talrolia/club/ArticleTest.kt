@@ -30,7 +30,6 @@ import com.talrolia.club.dialog.GiftDialog
 import com.talrolia.club.dialog.PublicDialog
 import com.talrolia.club.home.HomeActivity
 import com.talrolia.club.home.SortFragment
-import com.talrolia.club.home.viewmodel.SortViewModel
 import com.talrolia.club.login.LoginActivity
 import com.talrolia.club.net.RetrofitUtils
 import com.talrolia.club.room.AppDatabaseUtils
@@ -69,7 +68,11 @@ class ArticleTest : AppTest() {
 
     @Test
     fun communityPageListsCategoriesAndFollowedArticlesWithLoadMore() {
-        signInAsFollowerOfElevenArticles()
+        val author = newUser()
+        repeat(11) { newArticle(author, "关注作者的文章$it") }
+        val reader = newUser()
+        synchronized(server.store) { server.store.follows += reader.id to author.id }
+        signIn(reader.userName)
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         home.binding.sqRb.performClick()
         idle()
@@ -77,6 +80,8 @@ class ArticleTest : AppTest() {
         val categories = synchronized(server.store) { server.store.sorts.count { it.parentId == 0 } }
         waitUntil { page.binding.followRv.adapter!!.itemCount == 10 && page.binding.sortRv.adapter?.itemCount == categories }
         val events = announced(page.binding.followRv.adapter!!)
+        // A failed page ends the footer and is asked for again by the next pull.
+        loadMoreFails(page.binding.srl)
         loadMore(page.binding.srl)
         waitUntil { page.binding.followRv.adapter!!.itemCount == 11 }
         assertEquals(listOf("inserted 10+1"), events)
@@ -416,32 +421,23 @@ class ArticleTest : AppTest() {
     }
 
     @Test
-    fun collectedArticlesAreListed() {
+    fun collectedArticlesAreListedAlsoAfterFailedPages() {
         val me = newUser()
         val article = newArticle(newUser(), "被收藏的文章")
         synchronized(server.store) { server.store.collects += me.id to article.id }
         signIn(me.userName)
+        RetrofitUtils.url = "http://127.0.0.1:9/"
         val controller = Robolectric.buildActivity(CollectActivity::class.java)
         val events = announced(controller.get().adapter)
         val activity = controller.setup().get()
+        // The failed first page, then a failed pull, are asked for again by the next pull.
+        waitUntil { activity.viewModel.pageNum == 0 }
+        loadMoreFails(activity.binding.srl)
+        assertEquals(0, activity.viewModel.pageNum)
+        loadMore(activity.binding.srl)
         waitUntil { activity.binding.rv.adapter!!.itemCount == 1 }
         assertEquals("被收藏的文章", activity.binding.rv.row(0).text(R.id.title_view))
         assertEquals(listOf("inserted 0+1"), events)
-    }
-
-    @Test
-    fun collectedArticlesLoadAfterAFailedFirstPage() {
-        val me = newUser()
-        val article = newArticle(newUser(), "再次加载的收藏")
-        synchronized(server.store) { server.store.collects += me.id to article.id }
-        signIn(me.userName)
-        RetrofitUtils.url = "http://127.0.0.1:9/"
-        val activity = Robolectric.buildActivity(CollectActivity::class.java).setup().get()
-        // The failed first page is asked for again by the next pull.
-        waitUntil { activity.viewModel.pageNum == 0 }
-        RetrofitUtils.url = RetrofitUtils.urlList[0]
-        loadMore(activity.binding.srl)
-        waitUntil { activity.binding.rv.adapter!!.itemCount == 1 }
     }
 
     @Test
@@ -557,31 +553,9 @@ class ArticleTest : AppTest() {
         assertEquals(0, giver.species)
     }
 
-    @Test
-    fun aFailedPageOfFollowedArticlesIsAskedForAgain() {
-        signInAsFollowerOfElevenArticles()
-        RetrofitUtils.url = "http://127.0.0.1:9/"
-        val viewModel = SortViewModel()
-        waitUntil(5_000) { viewModel.pageNum == 0 }
-        RetrofitUtils.url = RetrofitUtils.urlList[0]
-        viewModel.pageNum++
-        viewModel.getFollowData(viewModel.pageNum, viewModel.pageSize)
-        waitUntil { viewModel.followDataList.value != null }
-        assertEquals(10, viewModel.followDataList.value!!.size)
-    }
-
     // ---------------- helpers ----------------
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    /** Signs in a new user who follows a new author of 11 articles. */
-    private fun signInAsFollowerOfElevenArticles() {
-        val author = newUser()
-        repeat(11) { newArticle(author, "关注作者的文章$it") }
-        val reader = newUser()
-        synchronized(server.store) { server.store.follows += reader.id to author.id }
-        signIn(reader.userName)
-    }
 
     private fun idle(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 

@@ -344,11 +344,8 @@ class DiscoverTest : AppTest() {
         waitUntil { hot.binding.rv.adapter!!.itemCount == 10 }
         val viewModel = ViewModelProvider(hot)[ChatGPTViewModel::class.java]
         val events = announced(hot.binding.rv.adapter!!)
-        RetrofitUtils.url = "http://127.0.0.1:9/"
-        viewModel.getData(0)
-        waitUntil(5_000) { viewModel.pageNum == 1 }
-        RetrofitUtils.url = RetrofitUtils.urlList[0]
-        settle()
+        loadMoreFails(hot.binding.srl)
+        assertEquals(1, viewModel.pageNum)
         assertTrue(hot.binding.srl.autoLoadMore())
         waitUntil { settle(); viewModel.dataList.size > 10 }
         assertEquals(shared().take(20).map { it.id }, viewModel.dataList.map { it.id })

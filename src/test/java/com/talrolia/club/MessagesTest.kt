@@ -16,8 +16,6 @@ import com.talrolia.club.room.AppDatabaseUtils
 import com.talrolia.club.user.RankingActivity
 import com.talrolia.club.user.RewardActivity
 import com.talrolia.club.user.UserInfoActivity
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.scwang.smart.refresh.layout.constant.RefreshState
 import java.time.Duration
 import okhttp3.MediaType
 import okhttp3.RequestBody
@@ -138,9 +136,10 @@ class MessagesTest : AppTest() {
         signIn(author)
         RetrofitUtils.url = "http://127.0.0.1:9/"
         val gifts = Robolectric.buildActivity(RewardActivity::class.java).setup().get()
-        // The failed first page is asked for again by the next pull.
+        // The failed first page, then a failed pull, are asked for again by the next pull.
         waitUntil { gifts.viewModel.pageNum == 0 }
-        RetrofitUtils.url = RetrofitUtils.urlList[0]
+        loadMoreFails(gifts.binding.srl)
+        assertEquals(0, gifts.viewModel.pageNum)
         assertTrue(gifts.binding.srl.autoLoadMore())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         waitUntil { gifts.dataList.isNotEmpty() }
@@ -156,17 +155,6 @@ class MessagesTest : AppTest() {
             assertEquals(answer.take(3).map { "${it.species}" }, listOf(species1View, species2View, species3View).map { it.text.toString() })
             assertEquals(answer.size - 3, rv.adapter!!.itemCount)
         }
-    }
-
-    /** A load-more that can't reach the server ends its footer and says "获取失败". */
-    private fun loadMoreFails(srl: SmartRefreshLayout) {
-        RetrofitUtils.url = "http://127.0.0.1:1/"
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        assertTrue(srl.autoLoadMore())
-        waitUntil { ShadowToast.getTextOfLatestToast() == "获取失败" }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        assertEquals(RefreshState.None, srl.state)
-        RetrofitUtils.url = RetrofitUtils.urlList[0]
     }
 
     /**

@@ -149,6 +149,8 @@ class MyToolsTest : AppTest() {
         val list = open<FollowFansActivity>(myPage().get(), R.id.follow_ll)
         waitUntil { list.adapter.itemCount == 10 }
         val events = announced(list.adapter)
+        // A failed page ends the footer and is asked for again by the next pull.
+        loadMoreFails(list.binding.srl)
         assertTrue(list.binding.srl.autoLoadMore())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         waitUntil { list.adapter.itemCount == 12 }

@@ -2,14 +2,21 @@ package com.talrolia.club
 
 import android.os.Looper
 import android.provider.Settings
+import androidx.recyclerview.widget.RecyclerView
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.talrolia.club.login.LoginViewModel
 import com.talrolia.club.net.RetrofitUtils
 import com.talrolia.club.room.AppDatabaseUtils
 import com.talrolia.club.service.ChatBinder
 import com.talrolia.club.stub.StubServer
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** One stub server for the test JVM's sandbox; the app's lines point at it before they load. */
 object Stub {
@@ -60,12 +67,24 @@ abstract class AppTest {
     }
 }
 
+/** A load-more that can't reach the server ends its footer and says "获取失败". */
+fun loadMoreFails(srl: SmartRefreshLayout) {
+    ShadowToast.reset()
+    RetrofitUtils.url = "http://127.0.0.1:1/"
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    assertTrue(srl.autoLoadMore())
+    waitUntil { ShadowToast.getTextOfLatestToast() == "获取失败" }
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+    assertEquals(RefreshState.None, srl.state)
+    RetrofitUtils.url = RetrofitUtils.urlList[0]
+}
+
 /** Runs [work] off the main thread (Room refuses the main thread) and returns its result. */
 fun <T> io(work: () -> T): T = java.util.concurrent.Executors.newSingleThreadExecutor().submit(work).get()
 
 /** What [adapter] announces to its RecyclerView from now on, in order: "inserted 10+5", "changed 0+1", ... */
-fun announced(adapter: androidx.recyclerview.widget.RecyclerView.Adapter<*>): List<String> = mutableListOf<String>().also { events ->
-    adapter.registerAdapterDataObserver(object : androidx.recyclerview.widget.RecyclerView.AdapterDataObserver() {
+fun announced(adapter: RecyclerView.Adapter<*>): List<String> = mutableListOf<String>().also { events ->
+    adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
         override fun onChanged() { events += "all" }
         override fun onItemRangeChanged(positionStart: Int, itemCount: Int) { events += "changed $positionStart+$itemCount" }
         override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { events += "inserted $positionStart+$itemCount" }

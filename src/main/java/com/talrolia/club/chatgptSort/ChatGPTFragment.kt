@@ -2,6 +2,7 @@ package com.talrolia.club.chatgptSort
 
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.talrolia.club.base.BaseFragment
@@ -56,6 +57,12 @@ class ChatGPTFragment : BaseFragment<FragmentChatGPTBinding>() {
                     binding.srl.setNoMoreData(true)
                 }
             }
+        }
+
+        // A failed page ends the spinner too, so it can be loaded again.
+        viewModel.mes.observe(viewLifecycleOwner) {
+            binding.srl.finishLoadMore(false)
+            Toast.makeText(context, it, Toast.LENGTH_SHORT).show()
         }
 
         // Called after the observer is attached; later pages come only from load-more, since

@@ -21,6 +21,7 @@ class ChatGPTViewModel : ViewModel() {
     var pageNum = 0
     val pageSize = 10
     val mLiveData = MutableLiveData<List<ChatGPTBean>>()
+    val mes = MutableLiveData<String>()
     val dataList = arrayListOf<ChatGPTBean>()
 
 
@@ -42,7 +43,7 @@ class ChatGPTViewModel : ViewModel() {
                 response: Response<Result<List<ChatGPTBean>>>
             ) {
                 // A failed page is given back, so the next load asks for it again.
-                val result = response.body() ?: run { pageNum--; return }
+                val result = response.body() ?: run { pageNum--; mes.value = "获取失败"; return }
                 if (result.code == 200) {
                     // Posts only this page's items, so observers get one page per call, not the
                     // list so far.
@@ -55,11 +56,13 @@ class ChatGPTViewModel : ViewModel() {
                     }
                 } else {
                     pageNum--
+                    mes.value = "获取失败"
                 }
             }
 
             override fun onFailure(call: Call<Result<List<ChatGPTBean>>>, t: Throwable) {
                 pageNum--
+                mes.value = "获取失败"
             }
         })
     }

@@ -2,6 +2,7 @@ package com.talrolia.club.home
 
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import com.talrolia.club.MyApplication
@@ -40,6 +41,11 @@ class SortFragment : BaseFragment<FragmentSortBinding>() {
             val sizeBefore = followDataList.size
             followDataList.addAll(it)
             followAdapter.notifyItemRangeInserted(sizeBefore, it.size)
+        }
+        // A failed page ends the spinner too, so it can be loaded again.
+        viewModel.mes.observe(viewLifecycleOwner) {
+            binding.srl.finishLoadMore(false)
+            Toast.makeText(context, it, Toast.LENGTH_SHORT).show()
         }
         initFollowRV()
         if (MyApplication.token==""){

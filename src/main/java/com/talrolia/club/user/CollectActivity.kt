@@ -3,6 +3,7 @@ package com.talrolia.club.user
 import android.os.Bundle
 import android.util.Log
 import android.view.View
+import android.widget.Toast
 import androidx.activity.viewModels
 import com.talrolia.club.article.adapter.ArticleListRVAdapter
 import com.talrolia.club.base.BaseActivity
@@ -36,6 +37,11 @@ class CollectActivity : BaseActivity<ActivityCollectBinding>() {
                     adapter.notifyItemRangeInserted(sizeBefore, it.size)
                 }
             }
+        }
+        // A failed page ends the spinner too, so it can be loaded again.
+        viewModel.mes.observe(this) {
+            binding.srl.finishLoadMore(false)
+            Toast.makeText(this, it, Toast.LENGTH_SHORT).show()
         }
         viewModel.getData_2()
 

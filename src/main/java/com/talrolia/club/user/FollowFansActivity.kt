@@ -2,6 +2,7 @@ package com.talrolia.club.user
 
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 import androidx.activity.viewModels
 import com.talrolia.club.base.BaseActivity
 import com.talrolia.club.bean.FollowUserInfoBean
@@ -41,6 +42,12 @@ class FollowFansActivity : BaseActivity<ActivityFollowFansBinding>() {
                     adapter.notifyItemRangeInserted(sizeBefore, it.size)
                 }
             }
+        }
+        // A failed page ends the spinner and is given back, so it can be loaded again.
+        viewModel.mes.observe(this) {
+            binding.srl.finishLoadMore(false)
+            pageNum -= 1
+            Toast.makeText(this, it, Toast.LENGTH_SHORT).show()
         }
         getData()
     }

@@ -2,6 +2,7 @@ package com.talrolia.club.user
 
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.talrolia.club.base.BaseActivity
@@ -34,6 +35,11 @@ class RewardActivity : BaseActivity<ActivityRewardBinding>() {
             } else {
                 binding.srl.setNoMoreData(true)
             }
+        }
+        // A failed page ends the spinner too, so it can be loaded again.
+        viewModel.mes.observe(this) {
+            binding.srl.finishLoadMore(false)
+            Toast.makeText(this, it, Toast.LENGTH_SHORT).show()
         }
         // Loads the first page; later pages come only from the load-more listener.
         viewModel.getReward()

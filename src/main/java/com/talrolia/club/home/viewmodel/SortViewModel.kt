@@ -20,6 +20,7 @@ class SortViewModel:ViewModel() {
     val mLiveData = MutableLiveData<List<SortBean.DataDTO>>()
     val dataList = ArrayList<SortBean.DataDTO>()
     val followDataList = MutableLiveData<List<ArticleDetails>>()
+    val mes = MutableLiveData<String>()
     var pageNum = 1
     var pageSize = 10
     init {
@@ -77,13 +78,17 @@ class SortViewModel:ViewModel() {
                         }
 
                     }
-                    if (response?.body()?.code != 200) this@SortViewModel.pageNum = pageNum - 1
+                    if (response?.body()?.code != 200) {
+                        this@SortViewModel.pageNum = pageNum - 1
+                        mes.value = "获取失败"
+                    }
                 }
 
-                // Failures are silent; followDataList keeps its previous value, and the page is given
-                // back so the next load-more asks for it again.
+                // followDataList keeps its previous value, and the page is given back so the next
+                // load-more asks for it again.
                 override fun onFailure(call: Call<ArticleBean>?, t: Throwable?) {
                     this@SortViewModel.pageNum = pageNum - 1
+                    mes.value = "获取失败"
                 }
             })
     }

@@ -19,6 +19,7 @@ class CollectViewModel: ViewModel() {
     var pageNum = 1
     var pageSize = 10
     val data = MutableLiveData<List<ArticleDetails>>()
+    val mes = MutableLiveData<String>()
     fun getData_2(){
        val service = RetrofitUtils.createNetService(NetService::class.java)
         val map:MutableMap<String,Any> = HashMap()
@@ -36,7 +37,10 @@ class CollectViewModel: ViewModel() {
                     if (it.code==200)
                         data.value = it.data
                 }
-                if (response.body()?.code != 200) pageNum -= 1
+                if (response.body()?.code != 200) {
+                    pageNum -= 1
+                    mes.value = "获取失败"
+                }
 
 
             }
@@ -45,7 +49,7 @@ class CollectViewModel: ViewModel() {
                 Log.i("TAG", "onFailure失败")
                 Log.i("TAG", "onFailure: "+t.message)
                 pageNum -= 1
-
+                mes.value = "获取失败"
             }
         })
 

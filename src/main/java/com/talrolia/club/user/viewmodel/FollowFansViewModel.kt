@@ -20,6 +20,7 @@ import retrofit2.Response
  */
 class FollowFansViewModel : ViewModel() {
     val data = MutableLiveData<List<FollowUserInfoBean>>()
+    val mes = MutableLiveData<String>()
 
     fun getFollowData(pageNum: Int, pageSize: Int) {
         val netService = RetrofitUtils.createNetService(NetService::class.java)
@@ -28,7 +29,7 @@ class FollowFansViewModel : ViewModel() {
         requestMap.put("pageSize", pageSize)
         netService.getMyFollow(requestMap).enqueue(object : Callback<Result<List<FollowUserInfoBean>>> {
             override fun onResponse(call: Call<Result<List<FollowUserInfoBean>>>, response: Response<Result<List<FollowUserInfoBean>>>) {
-                // A null body or a network failure leaves data untouched and posts nothing. The
+                // A null body or a network failure leaves data untouched and posts a message. The
                 // result code is not checked here.
                 response.body()?.apply {
                     // Inside apply, data is the Result's list, which shadows the ViewModel field.
@@ -42,6 +43,7 @@ class FollowFansViewModel : ViewModel() {
             }
 
             override fun onFailure(call: Call<Result<List<FollowUserInfoBean>>>, t: Throwable) {
+                mes.value = "获取失败"
             }
         })
     }
@@ -61,6 +63,7 @@ class FollowFansViewModel : ViewModel() {
             }
 
             override fun onFailure(call: Call<Result<List<FollowUserInfoBean>>>, t: Throwable) {
+                mes.value = "获取失败"
             }
         })
     }

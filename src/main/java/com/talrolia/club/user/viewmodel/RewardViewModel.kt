@@ -20,6 +20,7 @@ class RewardViewModel : ViewModel() {
     var pageNum = 0
     val pageSize = 10
     val dataListLD = MutableLiveData<List<ArticleGiftInfo>>()
+    val mes = MutableLiveData<String>()
 
     fun getReward() {
         pageNum++
@@ -34,7 +35,7 @@ class RewardViewModel : ViewModel() {
                     call: Call<Result<List<ArticleGiftInfo>>>,
                     response: Response<Result<List<ArticleGiftInfo>>>
                 ) {
-                    val result = response.body() ?: run { pageNum--; return }
+                    val result = response.body() ?: run { pageNum--; mes.value = "获取失败"; return }
                     Log.i("TAG", "onResponse: lll")
                     Log.i("TAG", "onResponse: $result")
                     if (result.code == 200) {
@@ -43,11 +44,13 @@ class RewardViewModel : ViewModel() {
                         dataListLD.value = result.data
                     } else {
                         pageNum--
+                        mes.value = "获取失败"
                     }
                 }
 
                 override fun onFailure(call: Call<Result<List<ArticleGiftInfo>>>, t: Throwable) {
                     pageNum--
+                    mes.value = "获取失败"
                 }
             })
     }
