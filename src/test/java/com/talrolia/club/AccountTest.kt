@@ -50,7 +50,8 @@ class AccountTest : AppTest() {
         assertEquals(ChatService::class.java.name, shadowOf(app).nextStoppedService.component?.className)
         val token = SPUtils.getInstance().getString(SPUtils.USER_TOKEN)
         assertEquals(3, server.store.tokens[token])
-        waitUntil { (io { AppDatabaseUtils.appDatabase.userDao().queryByUserId(3) } as User?) != null }
+        // The login stores the row, then sets MyApplication.user: wait for both before the reset.
+        waitUntil { (io { AppDatabaseUtils.appDatabase.userDao().queryByUserId(3) } as User?) != null && MyApplication.user != null }
         MyApplication.token = ""
         MyApplication.userId = -1
         MyApplication.user = null

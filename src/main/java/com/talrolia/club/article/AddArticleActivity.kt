@@ -98,15 +98,17 @@ class AddArticleActivity : BaseActivity<ActivityAddArticleBinding>() {
             Toast.makeText(this, "请输入内容", Toast.LENGTH_SHORT).show()
             return false
         }
-        // If several entries are selected, the last one wins. The fields are never reset here, so
-        // ids from an earlier passing check remain when nothing is selected now.
+        // If several entries are selected, the last one wins. The fields are reset first, so ids
+        // from an earlier passing check don't remain when nothing is selected now.
+        parentSortId = -1
+        sortId = -1
         for (data in sortList) {
             if (data.select) {
                 parentSortId = data.parentSortId
                 sortId = data.sortId
             }
         }
-        // -1 means no category was ever taken from the list.
+        // -1 means no category is selected now.
         if (sortId == -1) {
             Toast.makeText(this, "请选择分类", Toast.LENGTH_SHORT).show()
             return false

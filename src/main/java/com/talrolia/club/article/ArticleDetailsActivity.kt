@@ -82,12 +82,7 @@ class ArticleDetailsActivity : BaseActivity<ActivityArticleDetailsBinding>() {
             Toast.makeText(this,it,Toast.LENGTH_SHORT).show()
             when (it) {
                 "删除成功" -> {
-                    Toast.makeText(this, "删除成功", Toast.LENGTH_SHORT).show()
                     finish()
-                }
-
-                "删除失败" -> {
-                    Toast.makeText(this, "删除失败", Toast.LENGTH_SHORT).show()
                 }
 
                 "删除评论成功" -> {

@@ -2,6 +2,7 @@ package com.talrolia.club.chatgptSort
 
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 import androidx.fragment.app.viewModels
 import com.google.android.material.tabs.TabLayoutMediator
 import com.talrolia.club.base.BaseFragment
@@ -14,6 +15,9 @@ class ChatGPTSortFragment : BaseFragment<FragmentChatGPTSortBinding>() {
         super.onViewCreated(view, savedInstanceState)
         viewModel.sortListLiveData.observe(viewLifecycleOwner) {
             initTabRV(it)
+        }
+        viewModel.mes.observe(viewLifecycleOwner) {
+            Toast.makeText(context, it, Toast.LENGTH_SHORT).show()
         }
         viewModel.getChatGPTSortAll()
     }

@@ -13,6 +13,7 @@ import retrofit2.Response
 class ChatGPTSortViewModel : ViewModel() {
 
     val sortListLiveData = MutableLiveData<List<ChatGPTSortBean>>()
+    val mes = MutableLiveData<String>()
 
     fun getChatGPTSortAll() {
         val netService = RetrofitUtils.createNetService(NetService::class.java)
@@ -32,7 +33,7 @@ class ChatGPTSortViewModel : ViewModel() {
             }
 
             override fun onFailure(call: Call<Result<List<ChatGPTSortBean>>>, t: Throwable) {
-
+                mes.value = "获取分类失败"
             }
         })
     }
