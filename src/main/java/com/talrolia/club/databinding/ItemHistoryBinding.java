@@ -51,7 +51,6 @@ public final class ItemHistoryBinding implements ViewBinding {
     // A null rootView fails here with NullPointerException carrying the message "rootView".
     Objects.requireNonNull(rootView, "rootView");
     // A root that is not a TextView throws ClassCastException.
-    TextView view = (TextView) rootView;
-    return new ItemHistoryBinding(view);
+    return new ItemHistoryBinding((TextView) rootView);
   }
 }
