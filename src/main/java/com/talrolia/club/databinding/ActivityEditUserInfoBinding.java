@@ -89,7 +89,7 @@ public final class ActivityEditUserInfoBinding implements ViewBinding {
   public final TextView usageView;
 
   /**
-   * Ten of the parameters are TextViews, four are EditTexts and three are RadioButtons. A
+   * Nine of the parameters are TextViews, four are EditTexts and three are RadioButtons. A
    * reordering in the call in bind that keeps the types lined up compiles without complaint but
    * binds views to the wrong fields.
    */
