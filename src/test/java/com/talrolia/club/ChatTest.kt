@@ -234,7 +234,7 @@ class ChatTest : AppTest() {
         assertEquals("10", set.binding.contextNumberView.text.toString())
         set.binding.seekBar.progress = 4
         shadowOf(set.binding.seekBar).onSeekBarChangeListener.onStopTrackingTouch(set.binding.seekBar)
-        waitUntil { io { db.chatGPTDao().queryChatGPBYUserId(5) }!!.contextNumber == 4 }
+        waitUntil { io { db.chatGPTDao().queryChatGPTByUserId(5) }!!.contextNumber == 4 }
         set.binding.emptyView.performClick()
         val confirm = ShadowDialog.getLatestDialog() as ConfirmDialog
         assertEquals("清空全部记录", confirm.binding.titleView.text.toString())
@@ -276,7 +276,7 @@ class ChatTest : AppTest() {
             (service.get().onBind(Intent()) as ChatBinder).setMessageListener { if (it.recordId != -1) sent += it.text }
             cacheSharedRoles()
             val dao = db.chatGPTDao()
-            io { dao.updateChatGPT(dao.queryChatGPBYUserId(6)!!.apply { contextNumber = 3 }) }
+            io { dao.updateChatGPT(dao.queryChatGPTByUserId(6)!!.apply { contextNumber = 3 }) }
             val chat = openChat(6)
             chat.send("一")
             waitUntil { chat.items().any { it.type == 2 } }
@@ -315,7 +315,7 @@ fun withChatService(userName: String?, work: (ServiceController<ChatService>) ->
 fun cacheSharedRoles() {
     Robolectric.buildActivity(ShareGPTActivity::class.java).setup()
     val db = AppDatabaseUtils.appDatabase
-    waitUntil { io { listOf(4, 5, 6).all { db.userDao().query(it) > 0 && db.chatGPTDao().queryChatGPBYUserId(it) != null } } }
+    waitUntil { io { listOf(4, 5, 6).all { db.userDao().query(it) > 0 && db.chatGPTDao().queryChatGPTByUserId(it) != null } } }
 }
 
 fun openChat(userId: Int): ChatActivity = chatScreen(userId).get()

@@ -103,7 +103,7 @@ class DiscoverTest : AppTest() {
         waitUntil { activity.binding.rv.childCount > 0 }
         assertEquals(shared().take(10).map { it.id }, activity.viewModel.dataList.map { it.id })
         val role = activity.viewModel.dataList[1]
-        waitUntil { (io { AppDatabaseUtils.appDatabase.chatGPTDao().queryChatGPBYId(role.id) } as ChatGPT?)?.name == role.name }
+        waitUntil { (io { AppDatabaseUtils.appDatabase.chatGPTDao().queryChatGPTById(role.id) } as ChatGPT?)?.name == role.name }
         waitUntil { (io { AppDatabaseUtils.appDatabase.userDao().queryByUserId(role.userId) } as User?)?.userNickname == role.name }
         activity.binding.rv.getChildAt(1).findViewById<TextView>(R.id.intro_view).performClick()
         shadowOf(Looper.getMainLooper()).idle()

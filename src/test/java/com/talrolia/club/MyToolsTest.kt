@@ -410,7 +410,7 @@ class MyToolsTest : AppTest() {
 
     /** Opens [role] for editing from My AI roles, once the list has stored it in Room. */
     private fun openRole(role: Role, list: MyGPTActivity = open(myPage().get(), R.id.gpt_view)): EditGPTActivity {
-        waitUntil { list.binding.rv.childCount == 1 && io<ChatGPT?> { db.chatGPTDao().queryChatGPBYId(role.id) } != null }
+        waitUntil { list.binding.rv.childCount == 1 && io<ChatGPT?> { db.chatGPTDao().queryChatGPTById(role.id) } != null }
         return open(list.binding.rv.getChildAt(0).findViewById<View>(R.id.name_view))
     }
 

@@ -16,7 +16,7 @@ class ChatViewModel : ViewModel() {
         user =
             AppDatabaseUtils.getAppDatabase().userDao().queryByUserId(userId)
         chatGPT =
-            AppDatabaseUtils.getAppDatabase().chatGPTDao().queryChatGPBYUserId(userId)
+            AppDatabaseUtils.getAppDatabase().chatGPTDao().queryChatGPTByUserId(userId)
     }
 
     /**

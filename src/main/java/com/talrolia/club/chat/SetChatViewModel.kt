@@ -20,7 +20,7 @@ class SetChatViewModel : ViewModel() {
     fun initData(userId: Int) {
         // These queries run synchronously, so callers must invoke this off the main thread.
         user = AppDatabaseUtils.appDatabase.userDao().queryByUserId(userId)
-        chatGPT = AppDatabaseUtils.appDatabase.chatGPTDao().queryChatGPBYUserId(userId)
+        chatGPT = AppDatabaseUtils.appDatabase.chatGPTDao().queryChatGPTByUserId(userId)
     }
 
     /**

@@ -106,7 +106,7 @@ class ChatGPTViewModel : ViewModel() {
                 prologue = chatGPTBean.prologue
             )
             // An existing row is updated, not replaced.
-            val gpt = appDatabase.chatGPTDao().queryChatGPBYId(req.id)
+            val gpt = appDatabase.chatGPTDao().queryChatGPTById(req.id)
             if (gpt == null) {
                 appDatabase.chatGPTDao().insertChatGPT(req)
             } else {

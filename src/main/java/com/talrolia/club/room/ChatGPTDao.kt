@@ -25,10 +25,10 @@ interface ChatGPTDao {
     fun updateChatGPT(chatGPT: ChatGPT):Int
 
     @Query("select * from chat_gpt where id =:id")
-    fun queryChatGPBYId(id: Int): ChatGPT?
+    fun queryChatGPTById(id: Int): ChatGPT?
     /**
      * userId is not the key. If several rows share it, only the first returned row is used.
      */
     @Query("select * from chat_gpt where userId =:userId")
-    fun queryChatGPBYUserId(userId: Int): ChatGPT?
+    fun queryChatGPTByUserId(userId: Int): ChatGPT?
 }

@@ -312,7 +312,7 @@ public final class ChatGPTDao_Impl implements ChatGPTDao {
   }
 
   @Override
-  public ChatGPT queryChatGPBYId(final int id) {
+  public ChatGPT queryChatGPTById(final int id) {
     final String _sql = "SELECT * FROM chat_gpt WHERE id = ?";
     // The 1 is the number of bound arguments and must match the single placeholder in the SQL.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -409,7 +409,7 @@ public final class ChatGPTDao_Impl implements ChatGPTDao {
   }
 
   @Override
-  public ChatGPT queryChatGPBYUserId(final int userId) {
+  public ChatGPT queryChatGPTByUserId(final int userId) {
     // userId is not the key here. If several rows share it, only the first row the cursor returns
     // is mapped, and without ORDER BY which row that is is not fixed.
     final String _sql = "SELECT * FROM chat_gpt WHERE userId = ?";

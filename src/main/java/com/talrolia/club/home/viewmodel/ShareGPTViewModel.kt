@@ -116,7 +116,7 @@ class ShareGPTViewModel:ViewModel() {
                 prologue = bean.prologue,
             )
             // Rows are matched by id: a new id is inserted, an existing one is overwritten.
-            val chatGPBYId = chatGPTDao.queryChatGPBYId(chatGPT.id)
+            val chatGPBYId = chatGPTDao.queryChatGPTById(chatGPT.id)
             if (chatGPBYId==null){
                 chatGPTDao.insertChatGPT(chatGPT)
             }else{

@@ -90,7 +90,7 @@ class MyGPTViewModel : ViewModel() {
                 voice =chatGPTBean.voice,
                 prologue=chatGPTBean.prologue
             )
-            val chatGPTById = chatGPTDao.queryChatGPBYId(chatGPT.id)
+            val chatGPTById = chatGPTDao.queryChatGPTById(chatGPT.id)
             // Insert only when no row with this id exists; otherwise the row is updated in place.
             if (chatGPTById == null) {
                 chatGPTDao.insertChatGPT(chatGPT)
