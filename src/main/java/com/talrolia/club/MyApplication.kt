@@ -52,7 +52,7 @@ class MyApplication : Application() {
     private fun getUser(userId: Int) {
         // A failed database read leaves user unchanged.
         try {
-            val user1 = AppDatabaseUtils.getAppDatabase().userDao().queryByUserId(userId)
+            val user1 = AppDatabaseUtils.appDatabase.userDao().queryByUserId(userId)
             MyApplication.user = user1
         } catch (e: java.lang.Exception) {
         }

@@ -14,9 +14,9 @@ class ChatViewModel : ViewModel() {
     val dataList = ArrayList<ChatItemData>()
     fun initData(userId: Int) {
         user =
-            AppDatabaseUtils.getAppDatabase().userDao().queryByUserId(userId)
+            AppDatabaseUtils.appDatabase.userDao().queryByUserId(userId)
         chatGPT =
-            AppDatabaseUtils.getAppDatabase().chatGPTDao().queryChatGPTByUserId(userId)
+            AppDatabaseUtils.appDatabase.chatGPTDao().queryChatGPTByUserId(userId)
     }
 
     /**

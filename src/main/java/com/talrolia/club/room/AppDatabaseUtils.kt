@@ -8,7 +8,6 @@ import androidx.room.Room
 @SuppressLint("StaticFieldLeak")
 object AppDatabaseUtils {
     lateinit var appDatabase: AppDatabase
-    @JvmName("appDatabase") fun getAppDatabase() = appDatabase
     /**
      * This must run before any read of appDatabase, or the lateinit access throws.
      */

@@ -65,7 +65,7 @@ class SpeciesActivity : BaseActivity<ActivitySpeciesBinding>() {
         lifecycleScope.launch(Dispatchers.IO) {
             try {
                 val user =
-                    AppDatabaseUtils.getAppDatabase().userDao().queryByUserId(MyApplication.userId)
+                    AppDatabaseUtils.appDatabase.userDao().queryByUserId(MyApplication.userId)
                 withContext(Dispatchers.Main) {
                     // With no stored user, both views keep their layout text.
                     if (user != null) {

@@ -48,7 +48,7 @@ class TokenActivity : BaseActivity<ActivityTokenBinding>() {
     private fun localInfo() {
         lifecycleScope.launch(Dispatchers.IO) {
             try {
-                val user = AppDatabaseUtils.getAppDatabase().userDao()
+                val user = AppDatabaseUtils.appDatabase.userDao()
                     .queryByUserId(MyApplication.userId)
                 // Binding views are touched only on the main thread.
                 withContext(Dispatchers.Main) {

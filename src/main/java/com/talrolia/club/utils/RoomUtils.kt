@@ -14,7 +14,7 @@ object RoomUtils {
      * 同步添加User
      */
     fun synchronizeInsertUser(userId: Int):Boolean{
-        val db = AppDatabaseUtils.getAppDatabase().userDao()
+        val db = AppDatabaseUtils.appDatabase.userDao()
         val userRequest =
             RetrofitUtils.createNetService(NetService::class.java).getUserInfo(userId)
         val result = userRequest.execute().body()
@@ -44,7 +44,7 @@ object RoomUtils {
      * 更新或插入 User
      */
     fun updateUser(user:User){
-        val db = AppDatabaseUtils.getAppDatabase().userDao()
+        val db = AppDatabaseUtils.appDatabase.userDao()
         if (db.query(user.userId) < 1) {
             db.insertUser(user)
         } else {
@@ -56,8 +56,8 @@ object RoomUtils {
      * 更新 ChatMessage
      */
     fun updateChatMessage(userId:Int,recordId:Int){
-        val db = AppDatabaseUtils.getAppDatabase().chatMessageDao()
-        val userDb = AppDatabaseUtils.getAppDatabase().userDao()
+        val db = AppDatabaseUtils.appDatabase.chatMessageDao()
+        val userDb = AppDatabaseUtils.appDatabase.userDao()
         val count  = userDb.query(userId)
         val date = Date()
         if (count < 1){

@@ -44,7 +44,7 @@ class EditGPTViewModel : ViewModel() {
         // switch. If no row matches the id, nothing is posted.
         viewModelScope.launch(Dispatchers.IO) {
             val chatGPT: ChatGPT? =
-                AppDatabaseUtils.getAppDatabase().chatGPTDao().queryChatGPTById(id)
+                AppDatabaseUtils.appDatabase.chatGPTDao().queryChatGPTById(id)
             if (chatGPT != null) {
                 withContext(Dispatchers.Main) {
                     // sortId is set before chatLive is published, so observers of chatLive already

@@ -176,7 +176,7 @@ class EditUserInfoViewModel : ViewModel() {
      */
     fun updateLocalUser(user: User) {
         viewModelScope.launch(Dispatchers.IO) {
-            AppDatabaseUtils.getAppDatabase().userDao().updateUser(user)
+            AppDatabaseUtils.appDatabase.userDao().updateUser(user)
         }
 
     }
