@@ -15,7 +15,7 @@ interface ChatMessageDao {
     @Query("select recordId,count(*) number from chat_message where groupUserId =userId and userId=:groupUserId and updateDate > (select lastTime from user where id = :groupUserId)")
     fun queryMessage(groupUserId:Int): List<MessageItemDataDto>
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    fun insertChatMessage(chatMessages: ChatMessage):Long
+    fun insertChatMessage(chatMessage: ChatMessage):Long
     /**
      * This updates every row matching all three ids. If none match, nothing is inserted.
      */

@@ -52,11 +52,11 @@ public final class ChatMessageDao_Impl implements ChatMessageDao {
   }
 
   @Override
-  public long insertChatMessage(final ChatMessage chatMessages) {
+  public long insertChatMessage(final ChatMessage chatMessage) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      long _result = __insertionAdapterOfChatMessage.insertAndReturnId(chatMessages);
+      long _result = __insertionAdapterOfChatMessage.insertAndReturnId(chatMessage);
       __db.setTransactionSuccessful();
       return _result;
     } finally {
