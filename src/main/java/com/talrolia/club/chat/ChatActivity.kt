@@ -127,7 +127,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding>() {
                 // downloaded.
                 if (item.voicePath == null) {
                     player.setDataSource(RetrofitUtils.url + item.voiceUrl)
-                    chatBinder?.downloaderVoice(item, this)
+                    chatBinder?.downloadVoice(item, this)
                 } else {
                     Log.i("TAG", "voicePath: ${item.voicePath}")
                     player.setDataSource(item.voicePath)
@@ -317,7 +317,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding>() {
                     }
                 }
                 chatBinder?.setMessageListener(messageListener!!)
-                chatBinder?.setMessageRecord(recordListener)
+                chatBinder?.setRecordListener(recordListener)
 
             }
 
@@ -451,7 +451,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding>() {
         newSize = 0
         initData()
         // The last chat screen to bind took the record listener; this one takes it back.
-        chatBinder?.setMessageRecord(recordListener)
+        chatBinder?.setRecordListener(recordListener)
     }
 
     override fun onStop() {

@@ -41,7 +41,7 @@ class ChatBinder(val context: Context):Binder() {
     }
     var status = true
     // 心跳：每10秒检查一次连接，断开时重连并拉取未读消息
-    private val hear = Thread {
+    private val heartbeat = Thread {
         while (status){
             Log.i("TAG", "Thread : 心跳检测 ")
             Thread.sleep(10000)
@@ -65,10 +65,10 @@ class ChatBinder(val context: Context):Binder() {
                 response: Response<Result<List<ChatRecordBean>>>
             ) {
                 response.body()?.let {
-                    if (it.code == 200 && it.data != null && it.data!!.isNotEmpty()) {
+                    if (it.code == 200 && it.data != null && it.data.isNotEmpty()) {
                         // insert
                         CoroutineScope(Dispatchers.IO).launch {
-                            insertUnread(it.data!!)
+                            insertUnread(it.data)
                             netService.updateRead().execute()
                         }
                     }
@@ -119,10 +119,10 @@ class ChatBinder(val context: Context):Binder() {
             }
         }
         client.connect()
-        hear.start()
+        heartbeat.start()
 
     }
-    fun setMessageRecord(listener:((ChatRecord)->Unit)){
+    fun setRecordListener(listener:((ChatRecord)->Unit)){
         recordListener = listener
     }
     internal val listMessageListener = ArrayList<((ChatMessageBean)->Unit)?>()
@@ -165,34 +165,34 @@ class ChatBinder(val context: Context):Binder() {
     fun receiveMessage(mes:String){
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                val mgs = Gson().fromJson(mes, ChatMessageBean::class.java)
-                if(mgs.recordId==-1){
+                val message = Gson().fromJson(mes, ChatMessageBean::class.java)
+                if(message.recordId==-1){
                     // 接收到的消息存本地
                     val chatRecord = insertChatRecord(
-                        mgs.text,
+                        message.text,
                         MyApplication.userId,
-                        mgs.fromId,
+                        message.fromId,
                         1,
                         0,
-                        mgs.type,
-                        mgs.giftId,
-                        mgs.giftIcon,
-                        mgs.voiceUrl,
+                        message.type,
+                        message.giftId,
+                        message.giftIcon,
+                        message.voiceUrl,
                         null
                     )
                     // 本地维护聊天列表少一个依赖
-                    RoomUtils.updateChatMessage(mgs.fromId, chatRecord.recordId)
+                    RoomUtils.updateChatMessage(message.fromId, chatRecord.recordId)
                     playMusic()
-                    mgs.newRecordId = chatRecord.recordId
+                    message.newRecordId = chatRecord.recordId
                 }else {
                     // 接收到已经回复的消息修改消息状态
                     withContext(Dispatchers.Main){
-                       updateChatRecord(mgs.recordId,mgs.status)
+                       updateChatRecord(message.recordId,message.status)
                     }
 
                 }
                 listMessageListener.forEach {
-                    it?.invoke(mgs)
+                    it?.invoke(message)
                 }
             }catch (e:Exception) {
                 Log.i("TAG", "receiveMessage: 处理数据异常")
@@ -227,8 +227,8 @@ class ChatBinder(val context: Context):Binder() {
     }
 
     // 下载语音
-    fun downloaderVoice(data:ChatItemData, context: Context){
-        CoroutineScope(Dispatchers.IO).launch(Dispatchers.IO) {
+    fun downloadVoice(data:ChatItemData, context: Context){
+        CoroutineScope(Dispatchers.IO).launch {
            val path = DownloadTask.downloadVoice(RetrofitUtils.url+data.voiceUrl,context)
             if(path != null){
                 AppDatabaseUtils.appDatabase.chatRecordDao().updateVoicePath(data.recordId,path)
