@@ -392,7 +392,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding>() {
         // incoming message, and it is shown only if it comes from the peer on this screen.
         if (message.recordId != -1) {
             for (i in 0 until viewModel.dataList.size) {
-                val item = viewModel.dataList[i] as ChatItemData
+                val item = viewModel.dataList[i]
                 if (message.recordId == item.recordId) {
                     item.status = message.status
                     adapter.notifyDataSetChanged()
