@@ -127,7 +127,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding>() {
                 // downloaded.
                 if (item.voicePath == null) {
                     player.setDataSource(RetrofitUtils.url + item.voiceUrl)
-                    chatBinder?.downloaderVoice(item, this)
+                    chatBinder?.downloadVoice(item, this)
                 } else {
                     Log.i("TAG", "voicePath: ${item.voicePath}")
                     player.setDataSource(item.voicePath)
@@ -317,7 +317,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding>() {
                     }
                 }
                 chatBinder?.setMessageListener(messageListener!!)
-                chatBinder?.setMessageRecord(recordListener)
+                chatBinder?.setRecordListener(recordListener)
 
             }
 
@@ -392,7 +392,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding>() {
         // incoming message, and it is shown only if it comes from the peer on this screen.
         if (message.recordId != -1) {
             for (i in 0 until viewModel.dataList.size) {
-                val item = viewModel.dataList[i] as ChatItemData
+                val item = viewModel.dataList[i]
                 if (message.recordId == item.recordId) {
                     item.status = message.status
                     adapter.notifyDataSetChanged()
@@ -451,7 +451,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding>() {
         newSize = 0
         initData()
         // The last chat screen to bind took the record listener; this one takes it back.
-        chatBinder?.setMessageRecord(recordListener)
+        chatBinder?.setRecordListener(recordListener)
     }
 
     override fun onStop() {
