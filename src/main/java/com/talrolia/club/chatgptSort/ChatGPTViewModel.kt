@@ -36,7 +36,7 @@ class ChatGPTViewModel : ViewModel() {
         map1["pageNum"] = pageNum
         map1["pageSize"] = pageSize
         map1["sortId"] = sortId
-        netService.getShareChatGPTAdnSort(map1).enqueue(object :
+        netService.getShareChatGPTAndSort(map1).enqueue(object :
             Callback<Result<List<ChatGPTBean>>> {
             override fun onResponse(
                 call: Call<Result<List<ChatGPTBean>>>,

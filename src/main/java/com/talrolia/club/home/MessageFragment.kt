@@ -60,7 +60,7 @@ class MessageFragment : BaseFragment<FragmentMessageBinding>() {
         }
         loadMessages()
         val netService = RetrofitUtils.createNetService(NetService::class.java)
-        netService.getUNReadReply().enqueue(UnreadCallback(binding.unreadReplyView))
+        netService.getUnreadReply().enqueue(UnreadCallback(binding.unreadReplyView))
         netService.getUnreadStar().enqueue(UnreadCallback(binding.unreadStarView))
         netService.getUnreadReward().enqueue(UnreadCallback(binding.unreadRewardView))
     }

@@ -210,7 +210,7 @@ interface NetService {
     fun getStar(@QueryMap map: Map<String, Int>): Call<Result<List<ArticleStarInfo>>>
 
     @GET("/query/unread/reply")
-    fun getUNReadReply(): Call<Result<Int>>
+    fun getUnreadReply(): Call<Result<Int>>
 
     @GET("/update/read")
     fun updateRead(): Call<Result<String>>
@@ -261,7 +261,7 @@ interface NetService {
     fun deleteGeminiKey(@Query("id") id:Int): Call<Result<String>>
 
     @GET("update/geminikey/shear")
-    fun updateGeminiKeyShearStatus( @Query("id") id:Int, @Query("status") status:Int): Call<Result<String>>
+    fun updateGeminiKeyShareStatus( @Query("id") id:Int, @Query("status") status:Int): Call<Result<String>>
 
     @GET("get/my/chatgpt")
     fun getMyChatGPT(): Call<Result<List<ChatGPTBean>>>
@@ -276,7 +276,7 @@ interface NetService {
     fun getUserShareChatGPT(@Query("pageNum") pageNum: Int, @Query("pageSize") pageSize: Int, @Query("userId") userId: Int): Call<Result<List<ChatGPTBean>>>
 
     @GET("get/share/sort/chatgpt")
-    fun getShareChatGPTAdnSort(@QueryMap map: Map<String, Int>): Call<Result<List<ChatGPTBean>>>
+    fun getShareChatGPTAndSort(@QueryMap map: Map<String, Int>): Call<Result<List<ChatGPTBean>>>
 
     /**
      * The id goes into the URL query, while the file is the multipart body.

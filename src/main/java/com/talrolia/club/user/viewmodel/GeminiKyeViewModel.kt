@@ -103,7 +103,7 @@ class GeminiKyeViewModel : ViewModel() {
         val netService = RetrofitUtils.createNetService(
             NetService::class.java
         )
-        netService.updateGeminiKeyShearStatus(id, status).enqueue(object : Callback<Result<String>?> {
+        netService.updateGeminiKeyShareStatus(id, status).enqueue(object : Callback<Result<String>?> {
             override fun onResponse(
                 call: Call<Result<String>?>,
                 response: Response<Result<String>?>
