@@ -56,21 +56,21 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         }else{
             // The stored index selects the same position in both URL lists, so the two lists are
             // read in parallel.
-            val index = SPUtils.getInstance().getInt(SPUtils.URL_INDEX ,0)
-            RetrofitUtils.url = RetrofitUtils.urlList[index]
-            ChatBinder.url = ChatBinder.urlList[index]
+            val storedIndex = SPUtils.getInstance().getInt(SPUtils.URL_INDEX ,0)
+            RetrofitUtils.url = RetrofitUtils.urlList[storedIndex]
+            ChatBinder.url = ChatBinder.urlList[storedIndex]
             check()
         }
     }
 
     fun check(){
         val netService = RetrofitUtils.createNetService(NetService::class.java)
-        netService?.getVersionUpgrade()?.enqueue(object : Callback<Result<VersionBean>> {
+        netService.getVersionUpgrade().enqueue(object : Callback<Result<VersionBean>> {
             override fun onResponse(
                 call: Call<Result<VersionBean>>,
                 response: Response<Result<VersionBean>>
             ) {
-                if (response.code() === 200) {
+                if (response.code() == 200) {
                     // After n failures the answering line is urlList[n - 1]; e.g. index 2 means
                     // urlList[1] answered, and 1 is saved for the next launch.
                     if (index != 0) {

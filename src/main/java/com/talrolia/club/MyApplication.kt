@@ -44,7 +44,7 @@ class MyApplication : Application() {
             MyApplication.userId = SPUtils.getInstance().getInt(SPUtils.USER_ID, -1)
             // -1 means no stored user id.
             if (MyApplication.userId != -1) {
-                getUser(MyApplication.userId!!)
+                getUser(MyApplication.userId)
             }
         }
     }
@@ -52,8 +52,7 @@ class MyApplication : Application() {
     private fun getUser(userId: Int) {
         // A failed database read leaves user unchanged.
         try {
-            val user1 = AppDatabaseUtils.getAppDatabase().userDao().queryByUserId(userId)
-            MyApplication.user = user1
+            MyApplication.user = AppDatabaseUtils.getAppDatabase().userDao().queryByUserId(userId)
         } catch (e: java.lang.Exception) {
         }
     }
