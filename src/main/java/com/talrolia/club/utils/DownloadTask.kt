@@ -12,7 +12,7 @@ object DownloadTask {
 
     fun downloadVoice(url: String, context: Context): String? {
         try {
-            val serverUrl = URL("${url}")
+            val serverUrl = URL(url)
             val openConnection = serverUrl.openConnection() as HttpURLConnection
             openConnection.doInput = true
             openConnection.connect()

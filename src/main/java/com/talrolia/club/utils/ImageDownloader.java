@@ -18,9 +18,7 @@ public class ImageDownloader {
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(imageUrl));
 
         // 设置下载类型为仅 WiFi 和移动数据
-        int NETWORK_WIFI = DownloadManager.Request.NETWORK_WIFI;
-        int NETWORK_MOBILE = DownloadManager.Request.NETWORK_MOBILE;
-        request.setAllowedNetworkTypes(NETWORK_WIFI | NETWORK_MOBILE);
+        request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI | DownloadManager.Request.NETWORK_MOBILE);
         // 设置通知栏显示
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
 

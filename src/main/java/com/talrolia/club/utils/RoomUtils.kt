@@ -19,8 +19,8 @@ object RoomUtils {
             RetrofitUtils.createNetService(NetService::class.java).getUserInfo(userId)
         val result = userRequest.execute().body()
         result?.let {
-            if (it.code != null && it.code == 200) {
-                val user = User(it.data!!.userId,
+            if (it.code == 200) {
+                val user = User(it.data.userId,
                     it.data.userNackname,
                     it.data.userProfilePhoto,
                     it.data.gender,
@@ -73,8 +73,8 @@ object RoomUtils {
                 )
             }
         } else {
-           val count = db.queryByUserIdAndGroupUserId(userId, MyApplication.userId)
-            if (count < 1){
+           val messageCount = db.queryByUserIdAndGroupUserId(userId, MyApplication.userId)
+            if (messageCount < 1){
                 db.insertChatMessage(
                     ChatMessage(
                         0,

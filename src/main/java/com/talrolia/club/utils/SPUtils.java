@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
  * SharedPreferences
  */
 public class SPUtils {
-    private static volatile SPUtils mInStance;
+    private static volatile SPUtils mInstance;
     private SharedPreferences mPreferences;
     private SharedPreferences.Editor mEditor;
     public static String SESS = "";
@@ -21,14 +21,14 @@ public class SPUtils {
     public static String LOGIN_AGREEMENT = "LOGIN_AGREEMENT";
     public static String AGREEMENT = "AGREEMENT";
     public static SPUtils getInstance(){
-        if(mInStance==null){
+        if(mInstance==null){
             synchronized (SPUtils.class){
-                if(mInStance==null) {
-                    mInStance = new SPUtils();
+                if(mInstance==null) {
+                    mInstance = new SPUtils();
                 }
             }
         }
-        return mInStance;
+        return mInstance;
     }
 
     public void init(Context context){
@@ -46,8 +46,8 @@ public class SPUtils {
         return this;
     }
 
-    public SPUtils putInt(String key,int vales){
-        mEditor.putInt(key, vales).commit();
+    public SPUtils putInt(String key,int value){
+        mEditor.putInt(key, value).commit();
         return this;
     }
 

@@ -90,13 +90,13 @@ object TimeUtils {
 
 
     fun timestampToLocalTime(timestamp: Long): LocalTime {
-        val now = Instant.ofEpochMilli(timestamp)
-        return now.atZone(ZoneId.systemDefault()).toLocalTime()
+        val instant = Instant.ofEpochMilli(timestamp)
+        return instant.atZone(ZoneId.systemDefault()).toLocalTime()
     }
 
     fun timestampToLocalDateTime(timestamp: Long): LocalDateTime {
-        val now = Instant.ofEpochMilli(timestamp)
-        return now.atZone(ZoneId.systemDefault()).toLocalDateTime()
+        val instant = Instant.ofEpochMilli(timestamp)
+        return instant.atZone(ZoneId.systemDefault()).toLocalDateTime()
     }
 
     private fun getTimeStr(currentTime:LocalTime):String{
