@@ -42,7 +42,7 @@ class ForgetActivity : BaseActivity<ActivityForgetBinding>() {
         }
         binding.codeView.setOnClickListener {
             val email = binding.emailEt.text.toString().trim()
-            if (checkEmil(email)) {
+            if (checkEmail(email)) {
                 viewModel.getEmailCode(email)
                 // The button stays disabled until the request answers, so repeated taps send no
                 // second code request.
@@ -52,11 +52,11 @@ class ForgetActivity : BaseActivity<ActivityForgetBinding>() {
         }
         binding.updateBtn.setOnClickListener {
             if (check()) {
-                val chcse: Int
+                val code: Int
                 try {
                     // check() has already required at least three characters. toInt() still throws
                     // on non-digits or on values beyond Int range, and that is caught below.
-                    chcse = binding.codeEt.text.toString().trim().toInt()
+                    code = binding.codeEt.text.toString().trim().toInt()
                 } catch (e: Exception) {
                     Toast.makeText(this, "请输入正确的验证码", Toast.LENGTH_SHORT).show()
                     return@setOnClickListener
@@ -64,7 +64,7 @@ class ForgetActivity : BaseActivity<ActivityForgetBinding>() {
                 showDialog()
                 viewModel.updatePassword(
                     binding.emailEt.text.toString().trim(),
-                    chcse,
+                    code,
                     binding.passwordEt.text.toString().trim()
                 )
             }
@@ -78,7 +78,7 @@ class ForgetActivity : BaseActivity<ActivityForgetBinding>() {
 
 
     private fun check(): Boolean {
-        if (!checkEmil(binding.emailEt.text.toString().trim())) {
+        if (!checkEmail(binding.emailEt.text.toString().trim())) {
             return false
         }
         if (binding.codeEt.text.toString().trim().length < 3) {
@@ -96,7 +96,7 @@ class ForgetActivity : BaseActivity<ActivityForgetBinding>() {
         return true
     }
 
-    private fun checkEmil(email: String): Boolean {
+    private fun checkEmail(email: String): Boolean {
         // Input shorter than four characters is rejected before the pattern is compiled. matches()
         // needs the whole string to fit, not just part of it.
         if (email.length < 4) {
@@ -117,24 +117,24 @@ class ForgetActivity : BaseActivity<ActivityForgetBinding>() {
     /**
      * Countdown seconds, shared between the UI thread and the worker thread below.
      */
-    @Volatile var i = 60
+    @Volatile var countdown = 60
     override fun onDestroy() {
         super.onDestroy()
         // Zero ends the countdown loop after its current sleep.
-        synchronized(this) { i = 0 }
+        synchronized(this) { countdown = 0 }
     }
 
     private fun startThread() {
         Thread {
             kotlin.run {
                 // Starting at 60 and stopping at 1, the label shows 59 down to 1, about 59
-                // seconds. i then goes back to 60 for the next request.
-                while (i > 1) {
+                // seconds. countdown then goes back to 60 for the next request.
+                while (countdown > 1) {
                     Thread.sleep(1000)
-                    synchronized(this) { i-- }
-                    runOnUiThread { binding.codeView.text = i.toString() }
+                    synchronized(this) { countdown-- }
+                    runOnUiThread { binding.codeView.text = countdown.toString() }
                 }
-                i = 60
+                countdown = 60
                 runOnUiThread {
                     binding.codeView.text = "重新获取"
                     binding.codeView.isEnabled = true

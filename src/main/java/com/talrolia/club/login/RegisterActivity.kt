@@ -14,7 +14,7 @@ import java.util.regex.Pattern
 
 class RegisterActivity : BaseActivity<ActivityRegisterBinding>() {
     private val viewModel: RegisterViewModel by viewModels()
-    @Volatile var i = 60
+    @Volatile var countdown = 60
     lateinit var dialog: LoadingDialog
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -66,7 +66,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>() {
         }
         binding.codeView.setOnClickListener {
             val email = binding.emailEt.text.toString().trim()
-            if (checkEmil(email)) {
+            if (checkEmail(email)) {
                 viewModel.getEmailCode(email)
                 binding.codeView.isEnabled = false
                 binding.codeView.text = "发送中"
@@ -94,11 +94,10 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>() {
             Toast.makeText(this, "用户名不能少与6位", Toast.LENGTH_SHORT).show()
             return false
         }
-        if (!checkEmil(binding.emailEt.text.toString().trim())) {
+        if (!checkEmail(binding.emailEt.text.toString().trim())) {
             return false
         }
-        val s: String? = binding.passwordEt.text.toString()
-        if (s!!
+        if (binding.passwordEt.text.toString()
                 .trim().length < 6
         ) {
             Toast.makeText(this, "密码不能少于6位", Toast.LENGTH_SHORT).show()
@@ -111,8 +110,8 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>() {
         return true
     }
 
-    private fun checkEmil(email: String?): Boolean {
-        if (email!!.length < 4) {
+    private fun checkEmail(email: String): Boolean {
+        if (email.length < 4) {
             Toast.makeText(this, "请输入正确的邮箱", Toast.LENGTH_SHORT).show()
             return false
         }
@@ -127,18 +126,18 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        synchronized(this) { i = 0 }
+        synchronized(this) { countdown = 0 }
     }
 
     // Counts the code button down once a second, then lets the user request a new code.
     private fun startThread() {
         Thread {
-            while (i > 1) {
+            while (countdown > 1) {
                 Thread.sleep(1000)
-                synchronized(this) { i-- }
-                runOnUiThread { binding.codeView.text = i.toString() }
+                synchronized(this) { countdown-- }
+                runOnUiThread { binding.codeView.text = countdown.toString() }
             }
-            i = 60
+            countdown = 60
             runOnUiThread {
                 binding.codeView.text = "重新获取"
                 binding.codeView.isEnabled = true

@@ -36,7 +36,7 @@ class RegisterViewModel : ViewModel() {
             ) {
                 val result = response.body()
                 if (result != null) {
-                    if (result.code != null && result.code == 200) {
+                    if (result.code == 200) {
                         mes.value = "注册成功"
                         SPUtils.getInstance().putString(SPUtils.USER_NAME, userName)
                         SPUtils.getInstance().putString(SPUtils.PASSWORD, password)
