@@ -1,5 +1,6 @@
 package com.talrolia.club.dialog
 
+import android.graphics.Color
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -34,7 +35,7 @@ class CommentDialog : DialogFragment(){
             it.setGravity(Gravity.BOTTOM)
             // Transparent background and zero decor padding let the bottom-anchored layout reach
             // the screen edges.
-            it.decorView.setBackgroundColor(0)
+            it.decorView.setBackgroundColor(Color.TRANSPARENT)
             it.decorView.setPadding(0, 0, 0, 0)
         }
         binding.sendView.setOnClickListener {

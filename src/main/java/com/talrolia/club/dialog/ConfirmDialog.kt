@@ -9,7 +9,7 @@ import com.talrolia.club.databinding.DialogConfirmBinding
 
 class ConfirmDialog (context: Context) :Dialog(context){
     lateinit var binding: DialogConfirmBinding
-    private var contet:String=""
+    private var content:String=""
 
     override fun onCreate(savedInstanceState: Bundle?){
         super.onCreate(savedInstanceState)
@@ -26,10 +26,10 @@ class ConfirmDialog (context: Context) :Dialog(context){
     }
 
     private fun initData() {
-        binding.titleView.text=contet
+        binding.titleView.text=content
     }
 
     fun setContent(content:String){
-        this.contet=content
+        this.content=content
     }
 }

@@ -1,5 +1,6 @@
 package com.talrolia.club.dialog
 
+import android.graphics.Color
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -41,7 +42,7 @@ class GiftDialog : DialogFragment() {
                 width = ViewGroup.LayoutParams.MATCH_PARENT
             }
             it.setGravity(Gravity.BOTTOM)
-            it.decorView.setBackgroundColor(0)
+            it.decorView.setBackgroundColor(Color.TRANSPARENT)
             it.decorView.setPadding(0, 0, 0, 0)
         }
 
@@ -64,7 +65,7 @@ class GiftDialog : DialogFragment() {
                         // Only code 200 with non-null data fills the grid; other codes, a null
                         // body and onFailure leave it empty with no message.
                         if (it.code == 200 && it.data != null) {
-                            initRView(it.data!!.toMutableList())
+                            initRView(it.data.toMutableList())
 
                         }
                     }

@@ -20,8 +20,7 @@ class LoadingDialog(context: Context):Dialog(context) {
         setContentView(binding.root)
         // Back press and outside taps do not close it.
         setCancelable(false)
-        val attributes = window?.attributes
-        attributes?.width = LinearLayout.LayoutParams.MATCH_PARENT
+        window?.attributes?.width = LinearLayout.LayoutParams.MATCH_PARENT
         window?.setGravity(Gravity.CENTER)
         // The transparent background and zero padding remove the default window frame, so only the
         // layout itself is visible.

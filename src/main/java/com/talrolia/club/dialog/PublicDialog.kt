@@ -19,8 +19,7 @@ class PublicDialog(context:Context):Dialog(context) {
         super.onCreate(savedInstanceState)
         binding = DialogArticleEditBinding.inflate(LayoutInflater.from(context))
         setContentView(binding.root)
-        val attributes = window?.attributes
-        attributes?.width = ViewGroup.LayoutParams.MATCH_PARENT
+        window?.attributes?.width = ViewGroup.LayoutParams.MATCH_PARENT
         window?.setGravity(Gravity.BOTTOM)
         // This clears the default window background and inset, so the sheet reaches the screen
         // edges.
