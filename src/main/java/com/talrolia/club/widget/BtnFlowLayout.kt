@@ -35,7 +35,7 @@ class BtnFlowLayout : ViewGroup {
     /**
      * item的点击事件
      */
-    var onItemClickListener: ((String) -> Unit)? = null
+    private var onItemClickListener: ((String) -> Unit)? = null
 
     constructor(context: Context) : this(context, null)
 
@@ -109,8 +109,8 @@ class BtnFlowLayout : ViewGroup {
         // no padding give 260. With more rows the full spec width is kept.
         if (mLines.size <= 1) {
             for (i in eachLine.indices) {
-                val child1 = eachLine.get(i)
-                width += child1.measuredWidth + leftSpacing
+                val view = eachLine.get(i)
+                width += view.measuredWidth + leftSpacing
             }
             widthSize = width + paddingLeft + paddingRight
         }

@@ -32,7 +32,7 @@ class FlowLayout : ViewGroup {
      */
     private val mLines: MutableList<List<View>> = ArrayList()
 
-    var onItemClickListener: ((String) -> Unit)? = null
+    private var onItemClickListener: ((String) -> Unit)? = null
 
     constructor(context: Context) : this(context, null)
 

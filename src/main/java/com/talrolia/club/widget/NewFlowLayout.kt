@@ -38,7 +38,7 @@ class NewFlowLayout : ViewGroup {
      */
     var selectTextView:TextView? = null
 
-    var onItemClickListener: ((Data) -> Unit)? = null
+    private var onItemClickListener: ((Data) -> Unit)? = null
 
     constructor(context: Context) : this(context, null)
 
@@ -210,8 +210,8 @@ class NewFlowLayout : ViewGroup {
      * true gives white text on the selected background; false gives blue text on the unselected
      * one.
      */
-    private fun setTextStyle(inflate: TextView, boolean: Boolean) {
-        if(boolean){
+    private fun setTextStyle(inflate: TextView, selected: Boolean) {
+        if(selected){
             inflate.setTextColor(Color.WHITE)
            inflate.setBackgroundResource(R.drawable.bg_item_flow_true)
         }else{
