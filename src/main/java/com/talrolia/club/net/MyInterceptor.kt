@@ -17,7 +17,6 @@ import okhttp3.Response
 class MyInterceptor : Interceptor {
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
-        lateinit var response: Response
         // Every request gets this header. After a 403 clears the token, later requests still send
         // it, but with an empty value.
         val request: Request = chain.request()
@@ -29,7 +28,7 @@ class MyInterceptor : Interceptor {
         // Only log whether a token is present, never the token itself
         Log.i("TAG", "Authorization: " + (if (request.header("Authorization").isNullOrEmpty()) "none" else "***") + " ")
 
-        response = chain.proceed(request)
+        val response = chain.proceed(request)
         // A 403 is treated as an expired login. Credentials are cleared here, and the 403 response
         // is still returned to the caller.
         if (response.code() == 403) {
@@ -43,8 +42,7 @@ class MyInterceptor : Interceptor {
         return response
     }
     private fun outLogin(){
-        val application = MyApplication.application
-        application?.let { app ->
+        MyApplication.application?.let { app ->
             Handler(Looper.getMainLooper()).post(Runnable {
                 Toast.makeText(app, "登录过期", Toast.LENGTH_SHORT).show()
                 SPUtils.getInstance().remove(SPUtils.USER_TOKEN)
@@ -52,7 +50,7 @@ class MyInterceptor : Interceptor {
                 MyApplication.token = ""
                 MyApplication.userId = -1
                 app.stopService(Intent(app, ChatService::class.java))
-                val intent = Intent(application, LoginActivity::class.java)
+                val intent = Intent(app, LoginActivity::class.java)
                 // NEW_TASK is required when starting from the application context. CLEAR_TASK
                 // drops the existing back stack.
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
