@@ -32,11 +32,11 @@ class ChatGPTViewModel : ViewModel() {
     fun getData(sortId : Int) {
         pageNum++
         val netService = RetrofitUtils.createNetService(NetService::class.java)
-        val map1 = mutableMapOf<String, Int>()
-        map1["pageNum"] = pageNum
-        map1["pageSize"] = pageSize
-        map1["sortId"] = sortId
-        netService.getShareChatGPTAdnSort(map1).enqueue(object :
+        val params = mutableMapOf<String, Int>()
+        params["pageNum"] = pageNum
+        params["pageSize"] = pageSize
+        params["sortId"] = sortId
+        netService.getShareChatGPTAdnSort(params).enqueue(object :
             Callback<Result<List<ChatGPTBean>>> {
             override fun onResponse(
                 call: Call<Result<List<ChatGPTBean>>>,
