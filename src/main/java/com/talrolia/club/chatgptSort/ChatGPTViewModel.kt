@@ -51,8 +51,8 @@ class ChatGPTViewModel : ViewModel() {
                     // Each item launches two separate IO coroutines, so the user insert and the
                     // role write have no guaranteed order.
                     result.data.forEach {
-                        insetGPTUserInfo(it.userId)
-                        insetChatGPT(it)
+                        insertGPTUserInfo(it.userId)
+                        insertChatGPT(it)
                     }
                 } else {
                     pageNum--
@@ -70,7 +70,7 @@ class ChatGPTViewModel : ViewModel() {
     /**
      * 插入一个用户信息
      */
-    private fun insetGPTUserInfo(userId: Int) {
+    private fun insertGPTUserInfo(userId: Int) {
         // Any exception is swallowed, so a failed user sync never reaches the caller.
         viewModelScope.launch(Dispatchers.IO) {
             try {
@@ -87,7 +87,7 @@ class ChatGPTViewModel : ViewModel() {
     /**
      * 插入一个智能角色信息
      */
-    private fun insetChatGPT(chatGPTBean: ChatGPTBean) {
+    private fun insertChatGPT(chatGPTBean: ChatGPTBean) {
         viewModelScope.launch(Dispatchers.IO) {
             val appDatabase = AppDatabaseUtils.appDatabase
             val req = ChatGPT(

@@ -56,8 +56,8 @@ class ShareGPTViewModel:ViewModel() {
                                 // Each item starts two separate coroutines, so their order
                                 // relative to each other is not fixed.
                                 for (chatGPTBean in it) {
-                                    insetGPTUserInfo(chatGPTBean.userId)
-                                    insetChatGPT(chatGPTBean)
+                                    insertGPTUserInfo(chatGPTBean.userId)
+                                    insertChatGPT(chatGPTBean)
                                 }
                             } ?:let {
                                 pageNum--
@@ -80,7 +80,7 @@ class ShareGPTViewModel:ViewModel() {
             })
     }
 
-    private fun insetGPTUserInfo(userId: Int) {
+    private fun insertGPTUserInfo(userId: Int) {
         viewModelScope.launch(Dispatchers.IO){
             try {
                 val queryUserId = AppDatabaseUtils.appDatabase.userDao().query(userId)
@@ -97,7 +97,7 @@ class ShareGPTViewModel:ViewModel() {
 
     }
 
-    private fun insetChatGPT(bean: ChatGPTBean) {
+    private fun insertChatGPT(bean: ChatGPTBean) {
         viewModelScope.launch(Dispatchers.IO){
             val chatGPTDao = AppDatabaseUtils.appDatabase.chatGPTDao()
             val chatGPT = ChatGPT(
