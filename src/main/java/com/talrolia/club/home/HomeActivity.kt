@@ -91,9 +91,8 @@ class HomeActivity :BaseActivity<ActivityHomeBinding>(){
     }
 
     private fun startService() {
-        val version = MyApplication.userId
         // The service is bound only for a known user. BIND_AUTO_CREATE creates it if needed.
-        if(version != -1) {
+        if(MyApplication.userId != -1) {
             val intent = Intent(this, ChatService::class.java)
             bindService(intent, object : ServiceConnection {
                 override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
