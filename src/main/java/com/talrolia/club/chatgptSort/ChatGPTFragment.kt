@@ -36,8 +36,7 @@ class ChatGPTFragment : BaseFragment<FragmentChatGPTBinding>() {
 
         val viewModel by viewModels<ChatGPTViewModel>()
 
-        val dataList = viewModel.dataList
-        val adapter = ChatGPTAdapter(dataList, childFragmentManager)
+        val adapter = ChatGPTAdapter(viewModel.dataList, childFragmentManager)
 
         initView(viewModel, adapter)
 
