@@ -116,13 +116,13 @@ class ShareGPTViewModel:ViewModel() {
                 prologue = bean.prologue,
             )
             // Rows are matched by id: a new id is inserted, an existing one is overwritten.
-            val chatGPBYId = chatGPTDao.queryChatGPBYId(chatGPT.id)
-            if (chatGPBYId==null){
+            val storedChatGPT = chatGPTDao.queryChatGPBYId(chatGPT.id)
+            if (storedChatGPT==null){
                 chatGPTDao.insertChatGPT(chatGPT)
             }else{
 
                 //保留本地已有的上下文数量
-                chatGPT.contextNumber = chatGPBYId.contextNumber
+                chatGPT.contextNumber = storedChatGPT.contextNumber
                 //有数据
                 chatGPTDao.updateChatGPT(chatGPT)
             }
