@@ -90,7 +90,7 @@ class ChatGPTViewModel : ViewModel() {
     private fun insertChatGPT(chatGPTBean: ChatGPTBean) {
         viewModelScope.launch(Dispatchers.IO) {
             val appDatabase = AppDatabaseUtils.appDatabase
-            val req = ChatGPT(
+            val chatGPT = ChatGPT(
                 id = chatGPTBean.id,
                 name = chatGPTBean.name,
                 intro = chatGPTBean.intro,
@@ -106,14 +106,14 @@ class ChatGPTViewModel : ViewModel() {
                 prologue = chatGPTBean.prologue
             )
             // An existing row is updated, not replaced.
-            val gpt = appDatabase.chatGPTDao().queryChatGPBYId(req.id)
+            val gpt = appDatabase.chatGPTDao().queryChatGPBYId(chatGPT.id)
             if (gpt == null) {
-                appDatabase.chatGPTDao().insertChatGPT(req)
+                appDatabase.chatGPTDao().insertChatGPT(chatGPT)
             } else {
                 // The bean carries no contextNumber, so the stored value is copied over to keep
                 // the update from resetting it.
-                req.contextNumber = gpt.contextNumber
-                appDatabase.chatGPTDao().updateChatGPT(req)
+                chatGPT.contextNumber = gpt.contextNumber
+                appDatabase.chatGPTDao().updateChatGPT(chatGPT)
             }
 
         }
