@@ -32,11 +32,11 @@ class ChatGPTViewModel : ViewModel() {
     fun getData(sortId : Int) {
         pageNum++
         val netService = RetrofitUtils.createNetService(NetService::class.java)
-        val map1 = mutableMapOf<String, Int>()
-        map1["pageNum"] = pageNum
-        map1["pageSize"] = pageSize
-        map1["sortId"] = sortId
-        netService.getShareChatGPTAndSort(map1).enqueue(object :
+        val params = mutableMapOf<String, Int>()
+        params["pageNum"] = pageNum
+        params["pageSize"] = pageSize
+        params["sortId"] = sortId
+        netService.getShareChatGPTAndSort(params).enqueue(object :
             Callback<Result<List<ChatGPTBean>>> {
             override fun onResponse(
                 call: Call<Result<List<ChatGPTBean>>>,
@@ -51,8 +51,8 @@ class ChatGPTViewModel : ViewModel() {
                     // Each item launches two separate IO coroutines, so the user insert and the
                     // role write have no guaranteed order.
                     result.data.forEach {
-                        insetGPTUserInfo(it.userId)
-                        insetChatGPT(it)
+                        insertGPTUserInfo(it.userId)
+                        insertChatGPT(it)
                     }
                 } else {
                     pageNum--
@@ -70,7 +70,7 @@ class ChatGPTViewModel : ViewModel() {
     /**
      * 插入一个用户信息
      */
-    private fun insetGPTUserInfo(userId: Int) {
+    private fun insertGPTUserInfo(userId: Int) {
         // Any exception is swallowed, so a failed user sync never reaches the caller.
         viewModelScope.launch(Dispatchers.IO) {
             try {
@@ -87,10 +87,10 @@ class ChatGPTViewModel : ViewModel() {
     /**
      * 插入一个智能角色信息
      */
-    private fun insetChatGPT(chatGPTBean: ChatGPTBean) {
+    private fun insertChatGPT(chatGPTBean: ChatGPTBean) {
         viewModelScope.launch(Dispatchers.IO) {
             val appDatabase = AppDatabaseUtils.appDatabase
-            val req = ChatGPT(
+            val chatGPT = ChatGPT(
                 id = chatGPTBean.id,
                 name = chatGPTBean.name,
                 intro = chatGPTBean.intro,
@@ -106,14 +106,14 @@ class ChatGPTViewModel : ViewModel() {
                 prologue = chatGPTBean.prologue
             )
             // An existing row is updated, not replaced.
-            val gpt = appDatabase.chatGPTDao().queryChatGPTById(req.id)
+            val gpt = appDatabase.chatGPTDao().queryChatGPTById(chatGPT.id)
             if (gpt == null) {
-                appDatabase.chatGPTDao().insertChatGPT(req)
+                appDatabase.chatGPTDao().insertChatGPT(chatGPT)
             } else {
                 // The bean carries no contextNumber, so the stored value is copied over to keep
                 // the update from resetting it.
-                req.contextNumber = gpt.contextNumber
-                appDatabase.chatGPTDao().updateChatGPT(req)
+                chatGPT.contextNumber = gpt.contextNumber
+                appDatabase.chatGPTDao().updateChatGPT(chatGPT)
             }
 
         }
