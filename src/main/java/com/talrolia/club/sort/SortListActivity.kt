@@ -116,10 +116,10 @@ class SortListActivity : BaseActivity<ActivitySortListBinding>() {
         netService.getModeratorsList(intent.getIntExtra("id",0)).enqueue(object :Callback<Result<List<ModeratorsInfoBean>>>{
             override fun onResponse(call: Call<Result<List<ModeratorsInfoBean>>>?, response: Response<Result<List<ModeratorsInfoBean>>>?) {
                 if (response!=null){
-                    val result = response.body() as Result<List<ModeratorsInfoBean>>?
+                    val result = response.body()
                     result?.run {
                         if (code==200&&data!=null){
-                            initModerators(data as List<ModeratorsInfoBean>)
+                            initModerators(data)
                         }
                     }
                 }

@@ -30,9 +30,8 @@ class ReplyViewModel : ViewModel() {
         map["pageSize"] = pageSize
         service.getReply(map).enqueue(object : Callback<Result<List<CommentBean>>> {
             override fun onResponse(call: Call<Result<List<CommentBean>>>, response: Response<Result<List<CommentBean>>>) {
-                // Generic types are erased, so this cast checks only for Result. A null body falls
-                // through to the failure message.
-                val body = response.body() as Result<List<CommentBean>>?
+                // A null body falls through to the failure message.
+                val body = response.body()
                 if (body != null) {
                     Log.i("TAG", "onResponse: $body")
                     val data = body.data

@@ -33,9 +33,7 @@ class StarViewModel : ViewModel() {
             .enqueue(object : Callback<Result<List<ArticleStarInfo>>> {
                 override fun onResponse(call: Call<Result<List<ArticleStarInfo>>>?, response: Response<Result<List<ArticleStarInfo>>>?) {
                     if (response != null) {
-                        // This cast checks only the outer Result type; the list elements are not
-                        // checked here.
-                        val body = response.body() as Result<List<ArticleStarInfo>>?
+                        val body = response.body()
                         if (body != null) {
                             val data = body.data
                             // A body without data still posts an empty list, so observers always
