@@ -360,7 +360,7 @@ class ArticleDetailsActivity : BaseActivity<ActivityArticleDetailsBinding>() {
                 ds.isUnderlineText =false
             }
             override fun onClick(textView: View) {
-                Log.i("TAG", "onClick:" + urlSpan.getURL().toString() + " ")
+                Log.i("TAG", "onClick:" + urlSpan.getURL() + " ")
                 val intent =Intent(this@ArticleDetailsActivity,WebActivity::class.java)
                 intent.putExtra("url",urlSpan.getURL())
                 startActivity(intent)

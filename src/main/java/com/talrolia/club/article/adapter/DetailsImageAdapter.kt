@@ -33,7 +33,7 @@ class DetailsImageAdapter(
         fun setData(position: Int) {
             // RGB_565 stores 2 bytes per pixel instead of 4 and drops alpha, which halves memory
             // for these thumbnails.
-            Glide.with(activity).load(RetrofitUtils.url + dataList[position].toString())
+            Glide.with(activity).load(RetrofitUtils.url + dataList[position])
                 .centerCrop().apply(
                     RequestOptions().format(DecodeFormat.PREFER_RGB_565).encodeQuality(30)
                 ).into(binding.imageView)

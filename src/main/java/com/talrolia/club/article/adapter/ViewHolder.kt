@@ -26,7 +26,7 @@ class ViewHolder(val binding: ItemArticleBinding) : RecyclerView.ViewHolder(bind
         binding.titleView.text = data.articleTitle
         binding.contentView.text = data.articleContent
         binding.nameView.text = data.userNackname
-        binding.viewsView.text = (StringUtils.formatNumber(data.articleViews.toInt()))
+        binding.viewsView.text = (StringUtils.formatNumber(data.articleViews))
         binding.timeView.text = (TimeUtils.getTimeAgo(data.articleDate))
         binding.mesView.text = StringUtils.formatNumber(data.commentTotal)
         binding.starView.text = (data.starTotal.toString())
@@ -46,7 +46,7 @@ class ViewHolder(val binding: ItemArticleBinding) : RecyclerView.ViewHolder(bind
         // shown in this row.
         binding.cl.setOnClickListener {
             val intent = Intent(binding.root.context, ArticleDetailsActivity::class.java)
-            intent.putExtra("ID", data.articleId.toInt())
+            intent.putExtra("ID", data.articleId)
             binding.root.context.startActivity(intent)
         }
         setImage(data.images)

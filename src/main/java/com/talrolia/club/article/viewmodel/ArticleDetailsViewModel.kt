@@ -122,7 +122,7 @@ class ArticleDetailsViewModel : ViewModel() {
                 val result = response.body()
 
                 if (result != null) {
-                    if (result?.code == 200) {
+                    if (result.code == 200) {
                         mesLiveData.value = "评论成功"
                     } else {
                         // The body came back with a non-200 code, so the server's own message is
