@@ -27,7 +27,7 @@ class AddArticleActivity : BaseActivity<ActivityAddArticleBinding>() {
 
     var parentSortId = -1
 
-    private var lastTime = 0L;
+    private var lastTime = 0L
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -62,12 +62,10 @@ class AddArticleActivity : BaseActivity<ActivityAddArticleBinding>() {
         binding.imageRv.adapter = adapter
         adapter.onItemAddChange = {
             // The limit is 9 images; e.g. 3 chosen gives "已选3张，还剩6张可选".
-            val s = "已选" + it + "张，还剩" + (9 - it) + "张可选"
-            binding.totalView.setText(s)
+            binding.totalView.setText("已选" + it + "张，还剩" + (9 - it) + "张可选")
         }
         binding.publishView.setOnClickListener {
-            val b = checkContent()
-            if (!b) {
+            if (!checkContent()) {
                 return@setOnClickListener
             }
             // Valid taps within 2500 ms of the last accepted one are ignored. lastTime is only set

@@ -310,8 +310,7 @@ class ArticleDetailsActivity : BaseActivity<ActivityArticleDetailsBinding>() {
         val s = urlRegex.replace(contentString,"<a href=\"$1\"  color=\"#FF9800\"'>$1</a>")
         // Html.fromHtml drops raw newlines, so they become <br/>, and this runs after links are
         // wrapped.
-        val s1 = s.replace("\n","<br/>")
-        binding.contentView.text=getClickableHtml(s1)
+        binding.contentView.text=getClickableHtml(s.replace("\n","<br/>"))
         // ClickableSpan only receives taps when the TextView has LinkMovementMethod.
         binding.contentView.movementMethod= LinkMovementMethod.getInstance()
 

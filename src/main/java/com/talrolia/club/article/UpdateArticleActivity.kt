@@ -74,8 +74,7 @@ class UpdateArticleActivity: BaseActivity<ActivityUpdateArticleBinding>() {
         val layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         binding.imageRv.layoutManager = layoutManager
         binding.imageRv.adapter = imageAdapter
-        imageAdapter.setItemChange {
-            val size = it
+        imageAdapter.setItemChange { size ->
             // The limit is 9 images, e.g. 4 selected leaves 5.
             binding.totalView.text = "已选${size}张，还剩${9 - size}张可选"
         }

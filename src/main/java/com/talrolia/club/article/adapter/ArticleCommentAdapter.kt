@@ -120,8 +120,7 @@ class ArticleCommentAdapter(val dataList: List<CommentBean>) :
                 .load(RetrofitUtils.url + data.userProfilePhoto)
                 .into(binding.headView)
 
-            val readTime = TimeUtils.getTimeAgo(data.commentDate)
-            binding.timeView.text = readTime
+            binding.timeView.text = TimeUtils.getTimeAgo(data.commentDate)
             val parentComments = data.parentComments
             if (parentComments != null) {
                 binding.replyNameView.text = parentComments.userNackName
@@ -209,8 +208,7 @@ class ArticleCommentAdapter(val dataList: List<CommentBean>) :
                 .load(RetrofitUtils.url + data.userProfilePhoto)
                 .into(binding.headView)
 
-            val readTime = TimeUtils.getTimeAgo(data.commentDate)
-            binding.timeView.text = readTime
+            binding.timeView.text = TimeUtils.getTimeAgo(data.commentDate)
             binding.cl.setOnClickListener {
                 listener?.invoke(position)
             }
