@@ -50,8 +50,8 @@ class ArticleDetailsActivity : BaseActivity<ActivityArticleDetailsBinding>() {
     /**
      * Local copies of the collect and star state; they drive the toggle direction.
      */
-    private var collectStatic=false
-    private var starStatic=false
+    private var collected=false
+    private var starred=false
     /**
      * Stays -1 when the intent carries no ID.
      */
@@ -96,19 +96,19 @@ class ArticleDetailsActivity : BaseActivity<ActivityArticleDetailsBinding>() {
                     commentAdapter.notifyItemRangeChanged(0, viewModel.pageSize)
                 }
                 "收藏成功" -> {
-                    collectStatic=true
+                    collected=true
                     binding.collectView.setImageResource(R.mipmap.ic_collect_true)
                 }
                 "点赞成功" -> {
-                    starStatic=true
+                    starred=true
                     binding.starView.setImageResource(R.mipmap.ic_star_true)
                 }
                 "取消收藏" -> {
-                    collectStatic=false
+                    collected=false
                     binding.collectView.setImageResource(R.mipmap.ic_collect_false)
                 }
                 "取消点赞" -> {
-                    starStatic=false
+                    starred=false
                     binding.starView.setImageResource(R.mipmap.ic_star_false)
                 }
 
@@ -200,12 +200,12 @@ class ArticleDetailsActivity : BaseActivity<ActivityArticleDetailsBinding>() {
         Glide.with(this).load(RetrofitUtils.url+it.userProfilePhoto).into(binding.headView)
         // These only ever set true; false remains the starting value from the fields.
         if (it.isStar){
-            starStatic=true
+            starred=true
             binding.starView.setImageResource(R.mipmap.ic_star_true)
 
         }
         if (it.isCollect){
-            collectStatic=true
+            collected=true
             binding.collectView.setImageResource(R.mipmap.ic_collect_true)
         }
         val list = ArrayList<String>()
@@ -234,14 +234,14 @@ class ArticleDetailsActivity : BaseActivity<ActivityArticleDetailsBinding>() {
         // The choice uses the local flag, and the flag only changes once mesLiveData reports
         // success.
         binding.starView.setOnClickListener{
-            if(starStatic){
+            if(starred){
                 viewModel.cancelArticleStar(articleId)
             }else{
                 viewModel.addStar(articleId)
             }
         }
         binding.collectView.setOnClickListener{
-            if(collectStatic){
+            if(collected){
                 viewModel.cancelCollect(articleId)
             }else{
                 viewModel.addCollect(articleId)
@@ -444,13 +444,13 @@ class ArticleDetailsActivity : BaseActivity<ActivityArticleDetailsBinding>() {
         }
         dialog.binding.replyView.setOnClickListener{
             dialog.dismiss()
-            val dialog1 =CommentDialog()
-            dialog1.show(supportFragmentManager,"TAG")
-            dialog1.setSendClick{
+            val commentDialog =CommentDialog()
+            commentDialog.show(supportFragmentManager,"TAG")
+            commentDialog.setSendClick{
                 if(it=="") return@setSendClick
                 // A reply passes its parent commentId, while a top-level comment passes null.
                 viewModel.sendComment(articleId,it,bean.commentId)
-                dialog1.dismiss()
+                commentDialog.dismiss()
             }
         }
         dialog.binding.cancelView.setOnClickListener{
