@@ -24,9 +24,9 @@ import com.talrolia.club.utils.TimeUtils
 class ArticleCommentAdapter(val dataList: List<CommentBean>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val typeOne = 1
+    private val typeComment = 1
 
-    private val typeTwo = 2
+    private val typeReply = 2
 
 
     /**
@@ -48,7 +48,7 @@ class ArticleCommentAdapter(val dataList: List<CommentBean>) :
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        if (viewType == typeOne) {
+        if (viewType == typeComment) {
             val binding: ItemArticleCommentBinding =
                 ItemArticleCommentBinding.inflate(
                     LayoutInflater.from(parent.context),
@@ -84,9 +84,9 @@ class ArticleCommentAdapter(val dataList: List<CommentBean>) :
      */
     override fun getItemViewType(position: Int): Int {
         return if (dataList[position].parentComments == null) {
-            typeOne
+            typeComment
         } else {
-            typeTwo
+            typeReply
         }
     }
 
