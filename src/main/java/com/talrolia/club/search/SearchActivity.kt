@@ -30,12 +30,12 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
         // Only the search IME action is handled. Other actions fall through and return false.
         binding.keyword.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                val editor = binding.keyword.text.toString().trim()
+                val keyword = binding.keyword.text.toString().trim()
                 // Blank or whitespace-only input is consumed without searching or saving to
                 // history.
-                if (editor != "") {
-                    replaceFragment(createArticleListFragment(editor))
-                    viewModel.insertHistory(editor)
+                if (keyword != "") {
+                    replaceFragment(createArticleListFragment(keyword))
+                    viewModel.insertHistory(keyword)
                 } else {
                     return@setOnEditorActionListener true
                 }

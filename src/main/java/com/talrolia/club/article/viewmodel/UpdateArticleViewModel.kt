@@ -94,8 +94,8 @@ class UpdateArticleViewModel : ViewModel() {
         val imgs = mutableListOf<MultipartBody.Part>()
         // Each image is read fully into memory. A uri whose stream opens as null is skipped
         // without notice, so fewer files than uris may be sent.
-        for (file in uris) {
-            val inputStream = contentResolver.openInputStream(file)
+        for (uri in uris) {
+            val inputStream = contentResolver.openInputStream(uri)
             if (inputStream != null) {
                 imgs.add(
                     MultipartBody.Part.createFormData(
