@@ -7,10 +7,10 @@ import com.talrolia.club.bean.ArticleDetails
 import com.talrolia.club.databinding.ItemArticleBinding
 
 /**
- * ArticleViewHolder here resolves to the class of that name in this package, not a nested class.
+ * ViewHolder here resolves to the class of that name in this package, not a nested class.
  */
 class ArticleListRVAdapter(dataList: List<ArticleDetails>) :
-    RecyclerView.Adapter<ArticleViewHolder>() {
+    RecyclerView.Adapter<ViewHolder>() {
     private val dataList: List<ArticleDetails>
 
     init {
@@ -20,19 +20,19 @@ class ArticleListRVAdapter(dataList: List<ArticleDetails>) :
 
     override fun getItemCount(): Int = dataList.size
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ArticleViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val binding = ItemArticleBinding.inflate(
             LayoutInflater.from(parent.context),
             parent, false
         )
 
-        return ArticleViewHolder(binding)
+        return ViewHolder(binding)
     }
 
     /**
      * One article per row, with all binding done in the holder's setData.
      */
-    override fun onBindViewHolder(holder: ArticleViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         holder.setData(dataList[position])
     }
 

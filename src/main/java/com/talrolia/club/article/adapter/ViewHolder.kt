@@ -20,7 +20,7 @@ import com.talrolia.club.utils.SizeUtils
 import com.talrolia.club.utils.StringUtils
 import com.talrolia.club.utils.TimeUtils
 
-class ArticleViewHolder(val binding: ItemArticleBinding) : RecyclerView.ViewHolder(binding.root) {
+class ViewHolder(val binding: ItemArticleBinding) : RecyclerView.ViewHolder(binding.root) {
 
     fun setData(data: ArticleDetails) {
         binding.titleView.text = data.articleTitle
