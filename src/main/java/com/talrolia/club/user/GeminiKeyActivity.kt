@@ -10,11 +10,11 @@ import com.talrolia.club.base.BaseActivity
 import com.talrolia.club.bean.GeminiKey
 import com.talrolia.club.databinding.ActivityGeminiKeyBinding
 import com.talrolia.club.user.adapter.GeminiKeyRvAdapter
-import com.talrolia.club.user.viewmodel.GeminiKyeViewModel
+import com.talrolia.club.user.viewmodel.GeminiKeyViewModel
 
 class GeminiKeyActivity: BaseActivity<ActivityGeminiKeyBinding>() {
 
-    private val viewModel: GeminiKyeViewModel by viewModels ()
+    private val viewModel: GeminiKeyViewModel by viewModels ()
     private lateinit var adapter: GeminiKeyRvAdapter
     private val dataList = arrayListOf<GeminiKey>()
 

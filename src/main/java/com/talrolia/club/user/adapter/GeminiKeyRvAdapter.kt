@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.talrolia.club.R
 import com.talrolia.club.bean.GeminiKey
 import com.talrolia.club.databinding.ItemGeminiKeyBinding
-import com.talrolia.club.user.viewmodel.GeminiKyeViewModel
+import com.talrolia.club.user.viewmodel.GeminiKeyViewModel
 
-class GeminiKeyRvAdapter(val dataList: List<GeminiKey>, val viewModel: GeminiKyeViewModel) : RecyclerView.Adapter<GeminiKeyRvAdapter.MyViewHolder>() {
+class GeminiKeyRvAdapter(val dataList: List<GeminiKey>, val viewModel: GeminiKeyViewModel) : RecyclerView.Adapter<GeminiKeyRvAdapter.MyViewHolder>() {
 
     inner class MyViewHolder(val binding: ItemGeminiKeyBinding) : RecyclerView.ViewHolder(binding.root) {
         fun setData(geminiKey: GeminiKey) {

@@ -18,7 +18,7 @@ import retrofit2.Response
 /**
  * The key list is published through dataList, and every success or failure text goes through mes.
  */
-class GeminiKyeViewModel : ViewModel() {
+class GeminiKeyViewModel : ViewModel() {
     val dataList = MutableLiveData<List<GeminiKey>>()
     val mes = MutableLiveData<String>()
 
