@@ -43,7 +43,7 @@ class CollectActivity : BaseActivity<ActivityCollectBinding>() {
             binding.srl.finishLoadMore(false)
             Toast.makeText(this, it, Toast.LENGTH_SHORT).show()
         }
-        viewModel.getData_2()
+        viewModel.getData()
 
     }
     private fun initView() {
@@ -52,7 +52,7 @@ class CollectActivity : BaseActivity<ActivityCollectBinding>() {
         binding.srl.setEnableRefresh(false)
         binding.srl.setOnLoadMoreListener {
             viewModel.pageNum += 1
-            viewModel.getData_2()
+            viewModel.getData()
         }
     }
 }

@@ -64,7 +64,7 @@ class EditGPTActivity : BaseActivity<ActivityEditGptActivityBinding>() {
             initModelFl(it)
         }
 
-        viewModel.getModelList_2()
+        viewModel.getModelList()
 
         viewModel.getChatGPTSortAll()
     }

@@ -14,13 +14,13 @@ import retrofit2.Response
 class CollectViewModel: ViewModel() {
     /**
      * Both values are read only when a request is built, so a change takes effect on the next
-     * getData_2 call.
+     * getData call.
      */
     var pageNum = 1
     var pageSize = 10
     val data = MutableLiveData<List<ArticleDetails>>()
     val mes = MutableLiveData<String>()
-    fun getData_2(){
+    fun getData(){
        val service = RetrofitUtils.createNetService(NetService::class.java)
         val map:MutableMap<String,Any> = HashMap()
         map["pageNum"] = pageNum

@@ -56,7 +56,7 @@ class EditGPTViewModel : ViewModel() {
             }
         }
     }
-    fun getModelList_2(){
+    fun getModelList(){
         RetrofitUtils.createNetService(NetService::class.java).getModelList().enqueue(object :Callback<Result<List<ModelBean>>>{
             override fun onResponse(
                 call: Call<Result<List<ModelBean>>>,
