@@ -44,8 +44,8 @@ class MyGPTViewModel : ViewModel() {
                     // Each entry starts two independent IO coroutines, so the user sync and the
                     // entry write may finish in either order.
                     for (chatGPTBean in result.data) {
-                        insetGPTUserInfo(chatGPTBean.userId)
-                        insetChatGPT(chatGPTBean)
+                        insertGPTUserInfo(chatGPTBean.userId)
+                        insertChatGPT(chatGPTBean)
                     }
                 } else {
                     mes.value = "获取失败"
@@ -58,7 +58,7 @@ class MyGPTViewModel : ViewModel() {
 
         })
     }
-    private fun insetGPTUserInfo(userId: Int) {
+    private fun insertGPTUserInfo(userId: Int) {
         viewModelScope.launch(Dispatchers.IO){
             try {
                 val query = AppDatabaseUtils.appDatabase.userDao().query(userId)
@@ -71,7 +71,7 @@ class MyGPTViewModel : ViewModel() {
             }
         }
     }
-    private fun insetChatGPT(chatGPTBean: ChatGPTBean) {
+    private fun insertChatGPT(chatGPTBean: ChatGPTBean) {
         viewModelScope.launch(Dispatchers.IO) {
             val chatGPTDao = AppDatabaseUtils.appDatabase.chatGPTDao()
             val chatGPT = ChatGPT(
@@ -106,7 +106,7 @@ class MyGPTViewModel : ViewModel() {
     }
 
     /**
-     * Called from insetChatGPT's IO coroutine. Nothing changes when no user row exists for userId.
+     * Called from insertChatGPT's IO coroutine. Nothing changes when no user row exists for userId.
      */
     fun updateUser(userId: Int, nickName: String, icon: String) {
         val userDao = AppDatabaseUtils.appDatabase.userDao()
