@@ -261,7 +261,7 @@ interface NetService {
     fun deleteGeminiKey(@Query("id") id:Int): Call<Result<String>>
 
     @GET("update/geminikey/shear")
-    fun updateGeminiKeyShearStatus( @Query("id") id:Int, @Query("status") status:Int): Call<Result<String>>
+    fun updateGeminiKeyShareStatus( @Query("id") id:Int, @Query("status") status:Int): Call<Result<String>>
 
     @GET("get/my/chatgpt")
     fun getMyChatGPT(): Call<Result<List<ChatGPTBean>>>

@@ -29,7 +29,7 @@ class GeminiKeyRvAdapter(val dataList: List<GeminiKey>, val viewModel: GeminiKey
             // Sends 1 or 0 to the view model and updates the bean, so a later rebind shows the new
             // state.
             binding.shareSw.setOnCheckedChangeListener { compoundButton, b ->
-                viewModel.updateGeminiKeyShearStatus(geminiKey.id, if (b) 1 else 0)
+                viewModel.updateGeminiKeyShareStatus(geminiKey.id, if (b) 1 else 0)
                 geminiKey.isShare = b
             }
             binding.deleteView.setOnClickListener {

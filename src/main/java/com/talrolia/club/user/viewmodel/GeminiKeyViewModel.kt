@@ -99,11 +99,11 @@ class GeminiKeyViewModel : ViewModel() {
     /**
      * id and status are sent unchanged. On success the server's data string becomes the message.
      */
-    fun updateGeminiKeyShearStatus(id: Int, status: Int) {
+    fun updateGeminiKeyShareStatus(id: Int, status: Int) {
         val netService = RetrofitUtils.createNetService(
             NetService::class.java
         )
-        netService.updateGeminiKeyShearStatus(id, status).enqueue(object : Callback<Result<String>?> {
+        netService.updateGeminiKeyShareStatus(id, status).enqueue(object : Callback<Result<String>?> {
             override fun onResponse(
                 call: Call<Result<String>?>,
                 response: Response<Result<String>?>
