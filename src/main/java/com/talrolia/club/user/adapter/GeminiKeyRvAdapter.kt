@@ -18,7 +18,7 @@ class GeminiKeyRvAdapter(val dataList: List<GeminiKey>, val viewModel: GeminiKey
     inner class MyViewHolder(val binding: ItemGeminiKeyBinding) : RecyclerView.ViewHolder(binding.root) {
         fun setData(geminiKey: GeminiKey) {
 
-            binding.keyView.text = maskLastFiveChars(geminiKey.key)
+            binding.keyView.text = maskLastTwentyChars(geminiKey.key)
             // A tap shows the full key, which stays shown until the row is bound again.
             binding.keyView.setOnClickListener {
                 binding.keyView.text = geminiKey.key
@@ -38,7 +38,7 @@ class GeminiKeyRvAdapter(val dataList: List<GeminiKey>, val viewModel: GeminiKey
         }
 
         // Replaces the tail of the key with asterisks; short keys are masked completely
-        fun maskLastFiveChars(input: String): String {
+        fun maskLastTwentyChars(input: String): String {
             // The output is as long as the input. For a 25-char key, the first 5 chars are kept,
             // followed by 20 asterisks. A 12-char key becomes 12 asterisks, and an empty key stays
             // empty.
