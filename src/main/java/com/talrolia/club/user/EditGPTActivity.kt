@@ -148,18 +148,18 @@ class EditGPTActivity : BaseActivity<ActivityEditGptActivityBinding>() {
     }
 
     private fun initModelFl(list: List<ModelBean>){
-        val list2: MutableList<Data> = ArrayList()
+        val dataList: MutableList<Data> = ArrayList()
         list.forEach {bean ->
             if (bean.name == chatGPTDto.modelName){
-                list2.add(Data(bean.alias, true, bean.id))
+                dataList.add(Data(bean.alias, true, bean.id))
                 chatGPTDto.modelId = bean.id
             }else{
-                list2.add(Data(bean.alias, false, bean.id))
+                dataList.add(Data(bean.alias, false, bean.id))
             }
 
         }
 
-        binding.fl.setDataList(list2)
+        binding.fl.setDataList(dataList)
 
         binding.fl.setItemClickListener{ data ->
             chatGPTDto.modelId = data.id
