@@ -51,7 +51,7 @@ class EditGPTViewModel : ViewModel() {
                     // see the matching sortId. getChatGPTSortAll marks its selection with whatever
                     // sortId holds when its response arrives. Before this runs, sortId is 0.
                     sortId = chatGPT.sortId
-                    chatLive.value = chatGPT!!
+                    chatLive.value = chatGPT
                 }
             }
         }
@@ -116,8 +116,7 @@ class EditGPTViewModel : ViewModel() {
                 // Any non-null body shows the server's msg, whether it reports success or failure.
                 // Only a missing body or a transport error shows the fixed failure text.
                 response.body()?.let {
-                    val msg = it.msg
-                    mes.value = msg
+                    mes.value = it.msg
                 }?: run {
                     mes.value = "创建失败"
                 }
@@ -137,8 +136,7 @@ class EditGPTViewModel : ViewModel() {
                 response: Response<Result<String>>
             ) {
                 response.body()?.let {
-                    val msg = it.msg
-                    mes.value = msg
+                    mes.value = it.msg
                 }?: run {
                     mes.value = "修改失败"
                 }
