@@ -29,9 +29,9 @@ class UserInfoViewModel : ViewModel() {
             ) {
                 val result = response.body()
                 result?.let {
-                    if (it.code != null && it.code == 200) {
+                    if (it.code == 200) {
                         userInfoLiveData.value = it.data
-                        saveUserInfo(it.data!!)
+                        saveUserInfo(it.data)
                     }
                 }
             }
@@ -73,7 +73,7 @@ class UserInfoViewModel : ViewModel() {
                 response?.let {
                     val result = response.body()
                     result?.let {
-                        if (it.code != null && it.code == 200) {
+                        if (it.code == 200) {
                             mesLiveData.value = it.data
                         } else {
                             mesLiveData.value = it.msg
@@ -106,7 +106,7 @@ class UserInfoViewModel : ViewModel() {
                 response?.let {
                     val result = response.body()
                     result?.let {
-                        if (it.code != null && it.code == 200) {
+                        if (it.code == 200) {
                             mesLiveData.value = it.data
                         } else {
                             mesLiveData.value = it.msg
