@@ -194,12 +194,9 @@ class EditUserInfoActivity : BaseActivity<ActivityEditUserInfoBinding>() {
     }
 
     private fun initKeyData(keyStatus: KeyStatus) {
-        val total = "总额度：${keyStatus.total}"
-        val usage = "已使用：${keyStatus.usage}"
-        val status = "状态：${keyStatus.status}"
-        binding.totalView.text = total
-        binding.usageView.text = usage
-        binding.statusView.text = status
+        binding.totalView.text = "总额度：${keyStatus.total}"
+        binding.usageView.text = "已使用：${keyStatus.usage}"
+        binding.statusView.text = "状态：${keyStatus.status}"
     }
 
     private fun initData(user: User, sess: String) {
