@@ -28,9 +28,8 @@ class RankingActivity : BaseActivity<ActivityRankingBinding>() {
     }
 
     private fun initData(dataList: List<UserInfoBean>) {
-        // An empty result leaves every podium slot and the list untouched. The parameter is
-        // non-null, so this acts as isEmpty.
-        if (dataList.isNullOrEmpty()) return
+        // An empty result leaves every podium slot and the list untouched.
+        if (dataList.isEmpty()) return
         // Entries 0, 1 and 2 fill the fixed first, second and third place views in list order.
         val one = dataList[0]
         Glide.with(this)
