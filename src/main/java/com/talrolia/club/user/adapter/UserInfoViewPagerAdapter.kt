@@ -10,7 +10,7 @@ import com.talrolia.club.user.UserShareGPTFragment
 /**
  * Page 0 lists the user's articles and page 1 their shared GPTs.
  */
-class UserInfoViewPagerAdapter(val userId:Int,fragment: FragmentActivity):FragmentStateAdapter(fragment) {
+class UserInfoViewPagerAdapter(val userId:Int,fragmentActivity: FragmentActivity):FragmentStateAdapter(fragmentActivity) {
     override fun createFragment(position: Int): Fragment {
         return when(position) {
             0->{
