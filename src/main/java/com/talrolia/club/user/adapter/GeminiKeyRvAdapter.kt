@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.talrolia.club.R
 import com.talrolia.club.bean.GeminiKey
 import com.talrolia.club.databinding.ItemGeminiKeyBinding
-import com.talrolia.club.user.viewmodel.GeminiKyeViewModel
+import com.talrolia.club.user.viewmodel.GeminiKeyViewModel
 
-class GeminiKeyRvAdapter(val dataList: List<GeminiKey>, val viewModel: GeminiKyeViewModel) : RecyclerView.Adapter<GeminiKeyRvAdapter.MyViewHolder>() {
+class GeminiKeyRvAdapter(val dataList: List<GeminiKey>, val viewModel: GeminiKeyViewModel) : RecyclerView.Adapter<GeminiKeyRvAdapter.MyViewHolder>() {
 
     inner class MyViewHolder(val binding: ItemGeminiKeyBinding) : RecyclerView.ViewHolder(binding.root) {
         fun setData(geminiKey: GeminiKey) {
 
-            binding.keyView.text = maskLastFiveChars(geminiKey.key)
+            binding.keyView.text = maskLastTwentyChars(geminiKey.key)
             // A tap shows the full key, which stays shown until the row is bound again.
             binding.keyView.setOnClickListener {
                 binding.keyView.text = geminiKey.key
@@ -29,7 +29,7 @@ class GeminiKeyRvAdapter(val dataList: List<GeminiKey>, val viewModel: GeminiKye
             // Sends 1 or 0 to the view model and updates the bean, so a later rebind shows the new
             // state.
             binding.shareSw.setOnCheckedChangeListener { compoundButton, b ->
-                viewModel.updateGeminiKeyShearStatus(geminiKey.id, if (b) 1 else 0)
+                viewModel.updateGeminiKeyShareStatus(geminiKey.id, if (b) 1 else 0)
                 geminiKey.isShare = b
             }
             binding.deleteView.setOnClickListener {
@@ -38,7 +38,7 @@ class GeminiKeyRvAdapter(val dataList: List<GeminiKey>, val viewModel: GeminiKye
         }
 
         // Replaces the tail of the key with asterisks; short keys are masked completely
-        fun maskLastFiveChars(input: String): String {
+        fun maskLastTwentyChars(input: String): String {
             // The output is as long as the input. For a 25-char key, the first 5 chars are kept,
             // followed by 20 asterisks. A 12-char key becomes 12 asterisks, and an empty key stays
             // empty.

@@ -18,7 +18,7 @@ import retrofit2.Response
 /**
  * The key list is published through dataList, and every success or failure text goes through mes.
  */
-class GeminiKyeViewModel : ViewModel() {
+class GeminiKeyViewModel : ViewModel() {
     val dataList = MutableLiveData<List<GeminiKey>>()
     val mes = MutableLiveData<String>()
 
@@ -99,7 +99,7 @@ class GeminiKyeViewModel : ViewModel() {
     /**
      * id and status are sent unchanged. On success the server's data string becomes the message.
      */
-    fun updateGeminiKeyShearStatus(id: Int, status: Int) {
+    fun updateGeminiKeyShareStatus(id: Int, status: Int) {
         val netService = RetrofitUtils.createNetService(
             NetService::class.java
         )
